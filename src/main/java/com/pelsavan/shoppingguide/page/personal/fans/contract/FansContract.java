@@ -1,0 +1,43 @@
+package com.pelsavan.shoppingguide.page.personal.fans.contract;
+
+import android.content.Context;
+
+import com.dtk.lib_base.entity.BaseResult;
+import com.dtk.lib_base.entity.UserFansEntity;
+import com.dtk.lib_base.entity.UserFansResponse;
+import com.dtk.lib_base.mvp.BaseView;
+
+import io.a.l_2;
+
+import java.util.ArrayList;
+
+/**
+ * 类说明   fans contract
+ */
+public interface FansContract {
+    /**
+     * View side of the fans screen; results arrive either as a response carrying totals or as a
+     * bare list for one agent's fans.
+     */
+    interface FansView extends BaseView {
+        void showFansResponse(UserFansResponse fansResponse);
+
+        void showFansList(ArrayList<UserFansEntity> fansList);
+    }
+
+    interface FansModel {
+        l_2<BaseResult<UserFansResponse>> fetchFansByType(Context mContext, String fansType, int page);
+
+        /**
+         * Agent fans come back as a plain list with no totals, so the view shows no header counts
+         * for them.
+         */
+        l_2<BaseResult<ArrayList<UserFansEntity>>> fetchAgentFans(Context mContext, int page, String mAgentId);
+    }
+
+    interface FansPresenter {
+        void requestFansByType(Context mContext, String fansType, int page);
+
+        void requestAgentFans(Context mContext, int page, String mAgentId);
+    }
+}
