@@ -1,0 +1,7 @@
+package com.dtk.lib_base.mvp;
+
+/**
+ * Base presenter of the MVP pages.
+ */
+public class PagePresenter<V> {
+}
