@@ -6,7 +6,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dataoke.shoppingguide.app698258.R;
@@ -15,7 +15,6 @@ import com.pelsavan.shoppingguide.widget.AvatarCircleImageView;
 import com.dtk.lib_base.entity.UserFansEntity;
 import com.dtk.lib_base.utinity.DateUtil;
 import com.dtk.lib_base.utinity.StringUtil;
-import com.google.a.a.a.a.a.a_2;
 
 import java.text.ParseException;
 import java.util.List;
@@ -44,7 +43,7 @@ public class AllFansAdapter extends BaseQuickAdapter {
         try {
             helper.setText(R.id.tv_time, DateUtil.formatTime(DateUtil.parseTime(child.getRegTime())));
         } catch (ParseException e) {
-            a_2.b(e);
+            e.printStackTrace();
         }
         // The invite count is shown and clickable only for fans who invited at least one person;
         // the fragment checks the same condition again before opening the child list.
@@ -74,7 +73,7 @@ public class AllFansAdapter extends BaseQuickAdapter {
         }
         helper.setText(R.id.tv_tag, LevelHelper.getInstance().getLevelName(child.getLevel() + ""));
         AvatarCircleImageView headerImageView = helper.getView(R.id.img_avater);
-        l.c(mContext).a(child.getImg())
-                .a(headerImageView);
+        Glide.with(mContext).load(child.getImg())
+                .into(headerImageView);
     }
 }

@@ -2,7 +2,7 @@ package com.pelsavan.shoppingguide.page.personal.fans.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.view.ViewGroup;
 
 import com.dtk.lib_base.mvp.BaseMvpFragment;
@@ -20,29 +20,29 @@ public class FansTabPagerAdapter extends FragmentStatePagerAdapter {
     private String[] titles = new String[]{"全部", "直属", "间接"};
     private ArrayList<BaseMvpFragment> fragments = new ArrayList<>();
 
-    public FansTabPagerAdapter(k fm, ArrayList<BaseMvpFragment> fragmentList) {
+    public FansTabPagerAdapter(FragmentManager fm, ArrayList<BaseMvpFragment> fragmentList) {
         super(fm);
         this.fragments = fragmentList;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 
     /**
@@ -50,7 +50,7 @@ public class FansTabPagerAdapter extends FragmentStatePagerAdapter {
      * existing fragments.
      */
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return POSITION_NONE;
     }
 }

@@ -7,7 +7,7 @@ import com.dtk.lib_base.entity.UserFansEntity;
 import com.dtk.lib_base.entity.UserFansResponse;
 import com.dtk.lib_base.mvp.BaseView;
 
-import io.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -26,13 +26,13 @@ public interface FansContract {
     }
 
     interface FansModel {
-        l_2<BaseResult<UserFansResponse>> fetchFansByType(Context mContext, String fansType, int page);
+        Observable<BaseResult<UserFansResponse>> fetchFansByType(Context mContext, String fansType, int page);
 
         /**
          * Agent fans come back as a plain list with no totals, so the view shows no header counts
          * for them.
          */
-        l_2<BaseResult<ArrayList<UserFansEntity>>> fetchAgentFans(Context mContext, int page, String mAgentId);
+        Observable<BaseResult<ArrayList<UserFansEntity>>> fetchAgentFans(Context mContext, int page, String mAgentId);
     }
 
     interface FansPresenter {

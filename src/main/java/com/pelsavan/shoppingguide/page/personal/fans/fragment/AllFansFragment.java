@@ -24,8 +24,8 @@ import com.dtk.lib_base.entity.UserFansResponse;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.PagePresenter;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
-import com.ethanhua.skeleton.d_2;
-import com.ethanhua.skeleton.e_2;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -53,7 +53,7 @@ public class AllFansFragment extends BaseMvpFragment implements FansView {
     RecyclerView swipeTarget;
     @Bind(R.id.skeleton_root)
     RelativeLayout skeleton_root;
-    private e_2 skeletonScreen;
+    private SkeletonScreen skeletonScreen;
     private int pageIndex = 1;
     private final int firstPage = 1;
     private int fansType;
@@ -75,7 +75,7 @@ public class AllFansFragment extends BaseMvpFragment implements FansView {
         AllFansFragment fansFragment = new AllFansFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(KEY_TYPE, type);
-        fansFragment.g(bundle);
+        fansFragment.setArguments(bundle);
         return fansFragment;
     }
 
@@ -85,7 +85,7 @@ public class AllFansFragment extends BaseMvpFragment implements FansView {
         Bundle bundle = new Bundle();
         bundle.putInt(KEY_TYPE, type);
         bundle.putString(KEY_AGENT_ID, agentId);
-        fansFragment.g(bundle);
+        fansFragment.setArguments(bundle);
         return fansFragment;
     }
 
@@ -101,15 +101,15 @@ public class AllFansFragment extends BaseMvpFragment implements FansView {
     @Override
     protected void initView(View rootView) {
         // Arguments must be read before the header check below, because it depends on fansType.
-        readArguments(r());
+        readArguments(getArguments());
         //骨架屏
-        skeletonScreen = d_2.a(skeleton_root)
-                .a(R.layout.view_item_skeleton_fans_list)
-                .a(true)
-                .c(1000)
-                .b(R.color.skeleton_shimmer_color)
-                .d(30)
-                .a();
+        skeletonScreen = Skeleton.bind(skeleton_root)
+                .load(R.layout.view_item_skeleton_fans_list)
+                .shimmer(true)
+                .duration(1000)
+                .color(R.color.skeleton_shimmer_color)
+                .angle(30)
+                .show();
         load_status_view.showLoading();
         swipeToLoadLayout.setOnRefreshListener(() -> {
             load_status_view.resetStatus();
@@ -120,7 +120,7 @@ public class AllFansFragment extends BaseMvpFragment implements FansView {
             loadFans();
         });
         fansAdapter = new AllFansAdapter(null);
-        swipeTarget.setLayoutManager(new LinearLayoutManager(x(), LinearLayoutManager.VERTICAL, false));
+        swipeTarget.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         fansAdapter.setOnLoadMoreListener(() -> {
             refreshing = false;
             loadFans();
@@ -158,9 +158,9 @@ public class AllFansFragment extends BaseMvpFragment implements FansView {
 
     private void loadFans() {
         if (fansType == TYPE_AGENT) {
-            ((FansPresenterImpl) getPresenter()).requestAgentFans(x(), pageIndex, agentId);
+            ((FansPresenterImpl) getPresenter()).requestAgentFans(getActivity(), pageIndex, agentId);
         } else {
-            ((FansPresenterImpl) getPresenter()).requestFansByType(x(), fansType + "", pageIndex);
+            ((FansPresenterImpl) getPresenter()).requestFansByType(getActivity(), fansType + "", pageIndex);
         }
     }
 
@@ -174,9 +174,9 @@ public class AllFansFragment extends BaseMvpFragment implements FansView {
     public void showFansResponse(UserFansResponse fansResponse) {
         // The skeleton, status view and refresh spinner are cleared before the data check so they
         // also close on an empty response.
-        skeletonScreen.b();
+        skeletonScreen.hide();
         load_status_view.loadSuccess();
-        if (swipeToLoadLayout.c()) {
+        if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         if (fansResponse != null) {
@@ -224,12 +224,12 @@ public class AllFansFragment extends BaseMvpFragment implements FansView {
 
     @Override
     public void showFansList(ArrayList<UserFansEntity> fansList) {
-        skeletonScreen.b();
+        skeletonScreen.hide();
         load_status_view.loadSuccess();
         // Unlike showFansResponse, this advances the page before the empty check, so the
         // first-page test below is the same one.
         pageIndex++;
-        if (swipeToLoadLayout.c()) {
+        if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         if (fansList != null && fansList.size() != 0) {
@@ -255,15 +255,15 @@ public class AllFansFragment extends BaseMvpFragment implements FansView {
     public void onError(Throwable e) {
         // Paging state is left untouched, so retry or load-more asks for the same page again.
         super.onError(e);
-        skeletonScreen.b();
+        skeletonScreen.hide();
         load_status_view.loadError();
-        if (swipeToLoadLayout.c()) {
+        if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
     }
 
     private void showHelpDialog() {
-        TipDialog.Builder builder = new TipDialog.Builder(x());
+        TipDialog.Builder builder = new TipDialog.Builder(getActivity());
         builder.setCancelable(true);
         builder.setTitle("名词解释：");
         builder.setMessage(PointFaq.inviteUserCountDesc);

@@ -9,8 +9,8 @@ import com.dtk.lib_base.entity.UserFansResponse;
 import com.dtk.lib_net.api.ApiHelper;
 import com.dtk.lib_net.util.ParamsUtil;
 
-import io.a.l_2;
-import io.a.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,21 +21,21 @@ import java.util.Map;
  */
 public class FansModelImpl implements FansModel {
     @Override
-    public l_2<BaseResult<UserFansResponse>> fetchFansByType(Context mContext, String fansType, int page) {
+    public Observable<BaseResult<UserFansResponse>> fetchFansByType(Context mContext, String fansType, int page) {
         Map<String, String> data = new HashMap<>();
         data.put("type", fansType);
         // Page is sent as a decimal string; the fragment starts counting at 1.
         data.put("page", page + "");
         // The request is subscribed on an RxJava scheduler and results are observed on the Android
         // main thread, so callbacks may touch views.
-        return ApiHelper.INSTANCE.getUserFans(ParamsUtil.buildParams(data, mContext)).c(b_2.b()).a(io.a.a.b.a_2.a());
+        return ApiHelper.INSTANCE.getUserFans(ParamsUtil.buildParams(data, mContext)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public l_2<BaseResult<ArrayList<UserFansEntity>>> fetchAgentFans(Context mContext, int page, String mAgentId) {
+    public Observable<BaseResult<ArrayList<UserFansEntity>>> fetchAgentFans(Context mContext, int page, String mAgentId) {
         Map<String, String> data = new HashMap<>();
         data.put("agentId", mAgentId);
         data.put("page", page + "");
-        return ApiHelper.INSTANCE.getAgentFans(ParamsUtil.buildParams(data, mContext)).c(b_2.b()).a(io.a.a.b.a_2.a());
+        return ApiHelper.INSTANCE.getAgentFans(ParamsUtil.buildParams(data, mContext)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -25,8 +25,8 @@ public class FansPresenterImpl extends PagePresenter<FansView> implements FansPr
         if (isViewAttached()) {
             getView().showLoading("");
             model.fetchFansByType(mContext, fansType, page)
-                    .a(getView().bindToLife())
-                    .a(result -> {
+                    .compose(getView().bindToLife())
+                    .subscribe(result -> {
                         getView().hideLoading();
                         // A non-success status only shows the server message; the list and paging
                         // state stay unchanged.
@@ -47,8 +47,8 @@ public class FansPresenterImpl extends PagePresenter<FansView> implements FansPr
         if (isViewAttached() && !TextUtils.isEmpty(mAgentId)) {
             getView().showLoading("");
             model.fetchAgentFans(mContext, page, mAgentId)
-                    .a(getView().bindToLife())
-                    .a(result -> {
+                    .compose(getView().bindToLife())
+                    .subscribe(result -> {
                         getView().hideLoading();
                         // A null result is treated as an empty page, which the fragment turns into
                         // the empty or no-more state.

@@ -1,0 +1,39 @@
+package com.dtk.lib_net.api;
+
+import com.dataoke.shoppingguide.app698258.R;
+import com.dtk.lib_base.entity.BaseResult;
+import com.dtk.lib_base.entity.UserFansEntity;
+import com.dtk.lib_base.entity.UserFansResponse;
+import com.pelsavan.shoppingguide.GuideApplication;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+/**
+ * The app's server API: one method per endpoint, each taking the map that
+ * ParamsUtil.buildParams makes. The server's address is the resource string api_base_url.
+ */
+public interface ApiHelper {
+
+    ApiHelper INSTANCE = new Retrofit.Builder()
+            .baseUrl(GuideApplication.getInstance().getString(R.string.api_base_url))
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+            .create(ApiHelper.class);
+
+    /** A page of the signed-in user's fans: type (1 all, 2 direct, 3 indirect), page (from 1). */
+    @GET("api/user/fans")
+    Observable<BaseResult<UserFansResponse>> getUserFans(@QueryMap Map<String, String> params);
+
+    /** A page of the fans that one fan invited: agentId, page (from 1). */
+    @GET("api/agent/fans")
+    Observable<BaseResult<ArrayList<UserFansEntity>>> getAgentFans(@QueryMap Map<String, String> params);
+}

@@ -1,0 +1,141 @@
+package stub;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's server (the real one can't be had here): a JDK HttpServer on loopback
+ * that answers the app's GET requests as {"status":0,"msg":"","data":...}, computed from the
+ * query parameters and stubs/stub/data.json (read from the project's root). A request it can't
+ * answer gets status 1 and a message. Each endpoint is one method from the query parameters to
+ * the data, throwing IllegalArgumentException with the message when it fails.
+ */
+public class StubServer {
+
+    private static final int PAGE_SIZE = 10;
+
+    /** The data the answers are computed from; a test may change it before its requests. */
+    public final JsonObject data;
+    private final HttpServer server;
+    private final Gson gson = new Gson();
+
+    public StubServer(int port) throws IOException {
+        try (Reader in = new FileReader("stubs/stub/data.json", StandardCharsets.UTF_8)) {
+            data = gson.fromJson(in, JsonObject.class);
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        endpoint("api/user/fans", this::userFans);
+        endpoint("api/agent/fans", this::agentFans);
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private interface Endpoint {
+        Object answer(Map<String, String> query);
+    }
+
+    private void endpoint(String path, Endpoint endpoint) {
+        server.createContext("/" + path, exchange -> {
+            Map<String, String> query = new HashMap<>();
+            String raw = exchange.getRequestURI().getRawQuery();
+            for (String pair : raw == null ? new String[0] : raw.split("&")) {
+                String[] parts = (pair + "=").split("=", -1);
+                query.put(URLDecoder.decode(parts[0], StandardCharsets.UTF_8), URLDecoder.decode(parts[1], StandardCharsets.UTF_8));
+            }
+            JsonObject body = new JsonObject();
+            try {
+                body.add("data", gson.toJsonTree(endpoint.answer(query)));
+                body.addProperty("status", 0);
+                body.addProperty("msg", "");
+            } catch (IllegalArgumentException e) {
+                body.addProperty("status", 1);
+                body.addProperty("msg", e.getMessage());
+            }
+            byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+    }
+
+    /** The fans whose agentId (who invited them) is the given id. */
+    private List<JsonObject> fansOf(String agentId) {
+        List<JsonObject> fans = new ArrayList<>();
+        for (JsonElement fan : data.getAsJsonArray("fans")) {
+            if (fan.getAsJsonObject().get("agentId").getAsString().equals(agentId)) {
+                fans.add(fan.getAsJsonObject());
+            }
+        }
+        return fans;
+    }
+
+    /** The page asked for (from 1) of the fans, each with fansNum, the count of its own fans. */
+    private JsonArray page(List<JsonObject> fans, Map<String, String> query) {
+        int page = Integer.parseInt(query.getOrDefault("page", "0"));
+        if (page < 1) {
+            throw new IllegalArgumentException("页码有误");
+        }
+        JsonArray answer = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(fans.size(), page * PAGE_SIZE); i++) {
+            JsonObject fan = fans.get(i).deepCopy();
+            fan.addProperty("fansNum", fansOf(fan.get("id").getAsString()).size());
+            answer.add(fan);
+        }
+        return answer;
+    }
+
+    /** The user's fans of a type: 1 all, 2 direct (the user invited them), 3 indirect (a direct fan did). */
+    private Object userFans(Map<String, String> query) {
+        String type = query.get("type");
+        List<JsonObject> direct = fansOf(data.get("userId").getAsString());
+        List<JsonObject> fans = new ArrayList<>();
+        if ("1".equals(type) || "2".equals(type)) {
+            fans.addAll(direct);
+        }
+        if ("1".equals(type) || "3".equals(type)) {
+            for (JsonObject fan : direct) {
+                fans.addAll(fansOf(fan.get("id").getAsString()));
+            }
+        } else if (!"2".equals(type)) {
+            throw new IllegalArgumentException("未知的粉丝类型");
+        }
+        int effective = 0;
+        for (JsonObject fan : fans) {
+            effective += fan.get("effective").getAsBoolean() ? 1 : 0;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("allNum", fans.size());
+        answer.addProperty("effectiveNum", effective);
+        answer.add("list", page(fans, query));
+        return answer;
+    }
+
+    /** The fans that one fan (agentId) invited. */
+    private Object agentFans(Map<String, String> query) {
+        for (JsonElement fan : data.getAsJsonArray("fans")) {
+            if (fan.getAsJsonObject().get("id").getAsString().equals(query.get("agentId"))) {
+                return page(fansOf(query.get("agentId")), query);
+            }
+        }
+        throw new IllegalArgumentException("没有这个用户");
+    }
+}
