@@ -13,6 +13,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -23,7 +26,8 @@ import java.util.Map;
  * that answers the app's GET requests as {"status":0,"msg":"","data":...}, computed from the
  * query parameters and stubs/stub/data.json (read from the project's root). A request it can't
  * answer gets status 1 and a message. Each endpoint is one method from the query parameters to
- * the data, throwing IllegalArgumentException with the message when it fails.
+ * the data, throwing IllegalArgumentException with the message when it fails. Images are served
+ * from stubs/stub/img under /img/.
  */
 public class StubServer {
 
@@ -33,14 +37,23 @@ public class StubServer {
     public final JsonObject data;
     private final HttpServer server;
     private final Gson gson = new Gson();
+    private final String address;
 
     public StubServer(int port) throws IOException {
         try (Reader in = new FileReader("stubs/stub/data.json", StandardCharsets.UTF_8)) {
             data = gson.fromJson(in, JsonObject.class);
         }
+        address = "http://127.0.0.1:" + port + "/";
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         endpoint("api/user/fans", this::userFans);
         endpoint("api/agent/fans", this::agentFans);
+        endpoint("api/user/center", this::userCenter);
+        server.createContext("/img/", exchange -> {
+            byte[] image = Files.readAllBytes(Paths.get("stubs/stub", exchange.getRequestURI().getPath()));
+            exchange.sendResponseHeaders(200, image.length);
+            exchange.getResponseBody().write(image);
+            exchange.close();
+        });
         server.start();
     }
 
@@ -137,5 +150,33 @@ public class StubServer {
             }
         }
         throw new IllegalArgumentException("没有这个用户");
+    }
+
+    /**
+     * The personal centre: the banner's address, the tool grids and, with a phone, its user (a new
+     * one for a phone not seen before) with "signed" true when its signDate is today.
+     */
+    private Object userCenter(Map<String, String> query) {
+        JsonObject answer = data.getAsJsonObject("center").deepCopy();
+        answer.addProperty("configImage", address + answer.get("configImage").getAsString());
+        String phone = query.get("phone");
+        if (phone != null) {
+            JsonObject user = null;
+            for (JsonElement each : data.getAsJsonArray("users")) {
+                if (each.getAsJsonObject().get("phone").getAsString().equals(phone)) {
+                    user = each.getAsJsonObject();
+                }
+            }
+            if (user == null) {
+                user = new JsonObject();
+                user.addProperty("phone", phone);
+                user.addProperty("nickName", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+                data.getAsJsonArray("users").add(user);
+            }
+            user = user.deepCopy();
+            user.addProperty("signed", user.has("signDate") && user.get("signDate").getAsString().equals(LocalDate.now().toString()));
+            answer.add("user", user);
+        }
+        return answer;
     }
 }

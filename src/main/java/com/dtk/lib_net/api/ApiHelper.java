@@ -2,6 +2,7 @@ package com.dtk.lib_net.api;
 
 import com.dataoke.shoppingguide.app698258.R;
 import com.dtk.lib_base.entity.BaseResult;
+import com.dtk.lib_base.entity.PersonalCenterEntity;
 import com.dtk.lib_base.entity.UserFansEntity;
 import com.dtk.lib_base.entity.UserFansResponse;
 import com.pelsavan.shoppingguide.GuideApplication;
@@ -36,4 +37,8 @@ public interface ApiHelper {
     /** A page of the fans that one fan invited: agentId, page (from 1). */
     @GET("api/agent/fans")
     Observable<BaseResult<ArrayList<UserFansEntity>>> getAgentFans(@QueryMap Map<String, String> params);
+
+    /** The personal centre: the logged-in user's figures (none when logged out), the banner and the tool grids. */
+    @GET("api/user/center")
+    Observable<BaseResult<PersonalCenterEntity>> getPersonalCenter(@QueryMap Map<String, String> params);
 }

@@ -104,7 +104,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexPersonalCenterFragment fragment = new IndexPersonalCenterFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -112,7 +112,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
      * Returns false only for KEYCODE_BACK, so back presses are left to the host and every other
      * key counts as consumed.
      */
-    public boolean shouldConsumeKey(int keyCode, KeyEvent event) {
+    public boolean onKey(int keyCode, KeyEvent event) {
         return !(keyCode == KeyEvent.KEYCODE_BACK);
     }
 
@@ -127,7 +127,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
     private com.pelsavan.shoppingguide.page.index.personal.presenter.IIndexPersonalCenterPresenter presenter;
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated with attachToRoot false, leaving the container to attach it. The
         // height setup below needs this rootView, so it must come after the inflate.
         rootView = inflater.inflate(R.layout.fragment_index_personal_center, container, false);
@@ -181,8 +181,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
         scrollPersonal.setOnScrollChangedListener(new NotifyingScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(ScrollView scrollView, int x, int y, int oIdScreenX, int oIdScreenY) {
-                ScrollViewUtil.handleScroll(v(), y, oIdScreenY, topBaseView);
-                ScrollViewUtil.handleScroll(v(), y, oIdScreenY, linear_personal_title_base);
+                ScrollViewUtil.handleScroll(getContext(), y, oIdScreenY, topBaseView);
+                ScrollViewUtil.handleScroll(getContext(), y, oIdScreenY, linear_personal_title_base);
             }
         });
     }
@@ -216,8 +216,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
      * Refreshes with the same null guard as onVisible.
      */
     @Override
-    public void R_() {
-        super.R_();
+    public void onResume() {
+        super.onResume();
         if (presenter != null)
             presenter.refresh();
     }
@@ -260,8 +260,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
      * listener afterwards will see null.
      */
     @Override
-    public void ba_() {
-        super.ba_();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -277,18 +277,18 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
     }
 
     /**
-     * The settings screen is started from the activity returned by x(), not from the fragment, so
+     * The settings screen is started from the activity returned by getActivity(), not from the fragment, so
      * any result goes to that activity.
      */
     private void openUserSetting() {
-        final Intent intent = new Intent(x(), UserSettingNewActivity.class);
-        x().startActivity(intent);
+        final Intent intent = new Intent(getActivity(), UserSettingNewActivity.class);
+        getActivity().startActivity(intent);
     }
 
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
