@@ -17,7 +17,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -48,6 +50,8 @@ public class StubServer {
         endpoint("api/user/fans", this::userFans);
         endpoint("api/agent/fans", this::agentFans);
         endpoint("api/user/center", this::userCenter);
+        endpoint("api/goods/comments", this::goodsComments);
+        endpoint("api/goods/questions", this::goodsQuestions);
         server.createContext("/img/", exchange -> {
             byte[] image = Files.readAllBytes(Paths.get("stubs/stub", exchange.getRequestURI().getPath()));
             exchange.sendResponseHeaders(200, image.length);
@@ -178,5 +182,57 @@ public class StubServer {
             answer.add("user", user);
         }
         return answer;
+    }
+
+    /** The goods of the catalogue (data.json "goods") with this id. */
+    private JsonObject goods(String id) {
+        for (JsonElement goods : data.getAsJsonArray("goods")) {
+            if (goods.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return goods.getAsJsonObject();
+            }
+        }
+        throw new IllegalArgumentException("没有这个商品");
+    }
+
+    /** The entries of a list of data.json that belong to the goods of the query's goodsId. */
+    private JsonArray ofGoods(String list, Map<String, String> query) {
+        String id = query.get("goodsId");
+        goods(id);
+        JsonArray entries = new JsonArray();
+        for (JsonElement entry : data.getAsJsonArray(list)) {
+            if (entry.getAsJsonObject().get("goodsId").getAsString().equals(id)) {
+                entries.add(entry);
+            }
+        }
+        return entries;
+    }
+
+    /** A goods' comments, and their tags as keywords with the number of comments, most used first. */
+    private Object goodsComments(Map<String, String> query) {
+        JsonArray comments = ofGoods("goodsComments", query);
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (JsonElement comment : comments) {
+            for (JsonElement tag : comment.getAsJsonObject().has("tags") ? comment.getAsJsonObject().getAsJsonArray("tags") : new JsonArray()) {
+                counts.merge(tag.getAsString(), 1, Integer::sum);
+            }
+        }
+        List<Map.Entry<String, Integer>> tags = new ArrayList<>(counts.entrySet());
+        tags.sort(Map.Entry.<String, Integer>comparingByValue().reversed());
+        JsonArray keywords = new JsonArray();
+        for (Map.Entry<String, Integer> tag : tags) {
+            JsonObject keyword = new JsonObject();
+            keyword.addProperty("name", tag.getKey());
+            keyword.addProperty("num", tag.getValue());
+            keywords.add(keyword);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("keywords", keywords);
+        answer.add("comments", comments);
+        return answer;
+    }
+
+    /** A goods' questions. */
+    private Object goodsQuestions(Map<String, String> query) {
+        return Collections.singletonMap("questions", ofGoods("goodsQuestions", query));
     }
 }

@@ -2,6 +2,7 @@ package com.dtk.lib_net.api;
 
 import com.dataoke.shoppingguide.app698258.R;
 import com.dtk.lib_base.entity.BaseResult;
+import com.dtk.lib_base.entity.GoodsDCommentsResponse;
 import com.dtk.lib_base.entity.PersonalCenterEntity;
 import com.dtk.lib_base.entity.UserFansEntity;
 import com.dtk.lib_base.entity.UserFansResponse;
@@ -41,4 +42,12 @@ public interface ApiHelper {
     /** The personal centre: the logged-in user's figures (none when logged out), the banner and the tool grids. */
     @GET("api/user/center")
     Observable<BaseResult<PersonalCenterEntity>> getPersonalCenter(@QueryMap Map<String, String> params);
+
+    /** A goods' comments with their keyword tags: goodsId. */
+    @GET("api/goods/comments")
+    Observable<BaseResult<GoodsDCommentsResponse>> getGoodsComments(@QueryMap Map<String, String> params);
+
+    /** A goods' questions (in questions): goodsId. */
+    @GET("api/goods/questions")
+    Observable<BaseResult<GoodsDCommentsResponse>> getGoodsQuestions(@QueryMap Map<String, String> params);
 }

@@ -167,7 +167,7 @@ public class FragmentComments extends BaseMvpFragment implements CommentsContrac
     }
 
     private void loadComments() {
-        ((CommentsPresenter) getPresenter()).requestComments(x(), tbId);
+        ((CommentsPresenter) getPresenter()).requestComments(getActivity(), tbId);
     }
 
     @Override

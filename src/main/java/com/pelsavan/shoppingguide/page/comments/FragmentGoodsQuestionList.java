@@ -88,8 +88,7 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements Questi
     }
 
     /**
-     * Unlike the comments page, no initial load is started here; loading runs only on refresh or
-     * retry, and the loading state stays until then.
+     * As on the comments page, the first load starts here; refresh and retry load again.
      */
     @Override
     protected void initView(View view) {
@@ -103,6 +102,7 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements Questi
         swipeTarget.setAdapter(questionAdapter);
         // Any child click goes to the host activity; the position is not passed on.
         questionAdapter.setOnItemChildClickListener((adapter, view1, positon) -> activity.onQuestionItemClicked());
+        loadQuestions();
     }
 
     /**
@@ -113,10 +113,21 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements Questi
     }
 
     /**
-     * The response is ignored, so the loading state and refresh indicator are never cleared here.
+     * Clears the loading state and refresh indicator, then shows the questions, or the empty state
+     * when there are none.
      */
     @Override
     public void onQuestionsLoaded(GoodsDCommentsResponse commentsResponse) {
+        load_status_view.showSuccess();
+        if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        }
+        if (commentsResponse.getQuestions() == null || commentsResponse.getQuestions().isEmpty()) {
+            load_status_view.showEmpty();
+        } else {
+            questionAdapter.setNewData(commentsResponse.getQuestions());
+            questionAdapter.loadMoreEnd("没有更多问题了");
+        }
     }
 
 }
