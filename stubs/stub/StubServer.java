@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -52,6 +53,8 @@ public class StubServer {
         endpoint("api/user/center", this::userCenter);
         endpoint("api/goods/comments", this::goodsComments);
         endpoint("api/goods/questions", this::goodsQuestions);
+        endpoint("api/rank/categories", query -> data.getAsJsonObject("snapUp").get("categories"));
+        endpoint("api/rank/snapUp", this::snapUpList);
         server.createContext("/img/", exchange -> {
             byte[] image = Files.readAllBytes(Paths.get("stubs/stub", exchange.getRequestURI().getPath()));
             exchange.sendResponseHeaders(200, image.length);
@@ -234,5 +237,32 @@ public class StubServer {
     /** A goods' questions. */
     private Object goodsQuestions(Map<String, String> query) {
         return Collections.singletonMap("questions", ofGoods("goodsQuestions", query));
+    }
+
+    /**
+     * A category's (pageId) snap-up ranking: the goods of the ranking in the category's cid (all
+     * goods without one), best first; the round ends at midnight.
+     */
+    private Object snapUpList(Map<String, String> query) {
+        JsonObject snapUp = data.getAsJsonObject("snapUp");
+        for (JsonElement each : snapUp.getAsJsonArray("categories")) {
+            JsonObject category = each.getAsJsonObject();
+            if (category.get("id").getAsString().equals(query.get("pageId"))) {
+                JsonArray goods = new JsonArray();
+                for (JsonElement id : snapUp.getAsJsonArray("ranking")) {
+                    JsonObject one = goods(id.getAsString()).deepCopy();
+                    if (!category.has("cid") || category.get("cid").equals(one.get("cid"))) {
+                        one.addProperty("image", address + one.get("image").getAsString());
+                        goods.add(one);
+                    }
+                }
+                JsonObject answer = new JsonObject();
+                answer.addProperty("server_time", System.currentTimeMillis() / 1000);
+                answer.addProperty("deadline", LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
+                answer.add("data", goods);
+                return answer;
+            }
+        }
+        throw new IllegalArgumentException("没有这个榜单");
     }
 }

@@ -5,6 +5,7 @@ import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,8 @@ import java.util.List;
  * Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (the library is not served here):
  * rows of one layout over a data list, filled by convert; header views above the rows; with a
  * load-more listener, a footer row that asks for more when it is bound and shows the end text
- * after loadMoreEnd. Positions given to listeners and getItem are data positions.
+ * after loadMoreEnd. Positions given to listeners and getItem are data positions. Rows of several
+ * kinds: a subclass returns a row's type from getDefItemViewType and adds each type's layout.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -32,6 +34,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected Context mContext;
     private final int layoutResId;
+    private final SparseIntArray typeLayouts = new SparseIntArray();
     private List<T> data;
     private LinearLayout headerLayout;
     private RequestLoadMoreListener loadMoreListener;
@@ -46,6 +49,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     protected abstract void convert(K helper, T item);
+
+    /** The type of the row at this data position (0 when there is one kind of row). */
+    protected int getDefItemViewType(int position) {
+        return 0;
+    }
+
+    /** Rows of this type use this layout (the others the constructor's). */
+    protected void addItemType(int type, int layoutResId) {
+        typeLayouts.put(type, layoutResId);
+    }
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -151,7 +164,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (position < getHeaderLayoutCount()) {
             return HEADER_VIEW;
         }
-        return position - getHeaderLayoutCount() < data.size() ? 0 : FOOTER_VIEW;
+        int dataPosition = position - getHeaderLayoutCount();
+        return dataPosition < data.size() ? getDefItemViewType(dataPosition) : FOOTER_VIEW;
     }
 
     @Override
@@ -168,11 +182,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             footer.setLayoutParams(new RecyclerView.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
             view = footer;
         } else {
-            view = LayoutInflater.from(mContext).inflate(layoutResId, parent, false);
+            view = LayoutInflater.from(mContext).inflate(typeLayouts.get(viewType, layoutResId), parent, false);
         }
         K holder = (K) new BaseViewHolder(view);
         holder.adapter = this;
-        if (viewType == 0) {
+        if (viewType != HEADER_VIEW && viewType != FOOTER_VIEW) {
             view.setOnClickListener(v -> {
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(this, v, holder.getAdapterPosition() - getHeaderLayoutCount());

@@ -4,6 +4,8 @@ import com.dataoke.shoppingguide.app698258.R;
 import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.GoodsDCommentsResponse;
 import com.dtk.lib_base.entity.PersonalCenterEntity;
+import com.dtk.lib_base.entity.SnapUpCategoryEntity;
+import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_base.entity.UserFansEntity;
 import com.dtk.lib_base.entity.UserFansResponse;
 import com.pelsavan.shoppingguide.GuideApplication;
@@ -50,4 +52,12 @@ public interface ApiHelper {
     /** A goods' questions (in questions): goodsId. */
     @GET("api/goods/questions")
     Observable<BaseResult<GoodsDCommentsResponse>> getGoodsQuestions(@QueryMap Map<String, String> params);
+
+    /** The snap-up ranking's categories, one tab each. */
+    @GET("api/rank/categories")
+    Observable<BaseResult<ArrayList<SnapUpCategoryEntity>>> getSnapUpCategories(@QueryMap Map<String, String> params);
+
+    /** A category's snap-up ranking: pageId (the category's id). */
+    @GET("api/rank/snapUp")
+    Observable<BaseResult<SnapUpListItemEntityPhp>> getSnapUpList(@QueryMap Map<String, String> params);
 }

@@ -21,8 +21,8 @@ import com.pelsavan.shoppingguide.page.rank.adapter.SnapUpListMultiAdapter;
 import com.pelsavan.shoppingguide.page.rank.presenter.SnapUpListPresenter;
 import com.pelsavan.shoppingguide.util.FloatButtonUtil;
 import com.pelsavan.shoppingguide.util.intent.GoodsDetailNavigator;
-import com.pelsavan.shoppingguide.util.stat.event.route.PageStatHelper;
-import com.pelsavan.shoppingguide.util.stat.event.route.RouteEventBuilder;
+import com.pelsavan.shoppingguide.util.stat.page.event.PageStatHelper;
+import com.pelsavan.shoppingguide.util.stat.page.event.RouteEventBuilder;
 import com.pelsavan.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
@@ -30,14 +30,14 @@ import com.dtk.lib_base.mvp.BaseMvpLazyFragment;
 import com.dtk.lib_base.mvp.PagePresenter;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 import com.ethanhua.skeleton.Skeleton;
-import com.ethanhua.skeleton.e_2;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpListView {
     @Override
-    protected PagePresenter providePresenter() {
+    protected PagePresenter initPresenter() {
         return createPresenter();
     }
 
@@ -87,7 +87,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
     /**
      * 其他
      */
-    private e_2 skeletonScreen;
+    private SkeletonScreen skeletonScreen;
 
     protected SnapUpListPresenter createPresenter() {
         return new SnapUpListPresenter();
@@ -138,7 +138,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
         });
 
         // 数据列表
-        layoutManager = new LinearLayoutManager(x().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         adapter = new SnapUpListMultiAdapter(dataList, pageId);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -185,7 +185,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
             }
         }, recyclerGoodsList);
         recyclerGoodsList.setAdapter(adapter);
-        recyclerGoodsList.a(new RecyclerView.OnScrollListener() {
+        recyclerGoodsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -194,7 +194,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int first = ((LinearLayoutManager) recyclerView.getLayoutManager()).v();
+                int first = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 // first is the first visible adapter position and drives the current-number float
                 // button.
                 reportScrollStat(first, 10);
@@ -247,7 +247,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
         builder.setSource("");
         builder.setRoute(pageKey);
         intentGoodsDetailBean.setEventRoute(pageKey);
-        GoodsDetailNavigator.toGoodsDetail(x(), intentGoodsDetailBean);
+        GoodsDetailNavigator.toGoodsDetail(getActivity(), intentGoodsDetailBean);
     }
 
     @Override
@@ -297,7 +297,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
                         recyclerGoodsList.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                layoutManager.b(targetPosition, 0);
+                                layoutManager.scrollToPositionWithOffset(targetPosition, 0);
                             }
                         }, 100);
                     }
@@ -334,7 +334,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
         hideLoading();
         skeletonScreen = Skeleton.bind(loadStatusView)
                 // 骨架数据布局的id
-                .a(R.layout.view_layout_skeleton_snap_up)
+                .load(R.layout.view_layout_skeleton_snap_up)
                 // 是否显示闪光效果
                 .shimmer(false).show();
     }
@@ -344,7 +344,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
         if (loadStatusView != null)
             loadStatusView.showContent();
         if (null != skeletonScreen)
-            skeletonScreen.b();
+            skeletonScreen.hide();
     }
 
     @Override

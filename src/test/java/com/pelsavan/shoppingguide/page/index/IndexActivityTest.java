@@ -20,6 +20,7 @@ import com.pelsavan.shoppingguide.account.UserManager;
 import com.pelsavan.shoppingguide.page.personal.fans.FansActivity;
 import com.pelsavan.shoppingguide.page.personal.login.LoginActivity;
 import com.pelsavan.shoppingguide.page.personal.setting.UserSettingNewActivity;
+import com.pelsavan.shoppingguide.page.rank.SnapUpActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -81,13 +82,16 @@ public class IndexActivityTest {
     }
 
     @Test
-    public void settingsAndFansItemOpenTheirScreensAndBackLeaves() {
+    public void settingsFansAndRankingItemsOpenTheirScreensAndBackLeaves() {
         View page = open();
         page.findViewById(R.id.linear_personal_to_setting).performClick();
         assertEquals(UserSettingNewActivity.class.getName(), nextStarted());
         GridView grid = (GridView) page.findViewById(R.id.grid_personal_center_tk_tools);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         assertEquals(FansActivity.class.getName(), nextStarted());
+        grid = (GridView) page.findViewById(R.id.grid_personal_center_activity);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        assertEquals(SnapUpActivity.class.getName(), nextStarted());
         launcher.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         launcher.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(launcher.get().isFinishing());

@@ -22,6 +22,7 @@ import com.pelsavan.shoppingguide.config.ApiCode;
 import com.pelsavan.shoppingguide.page.index.personal.IndexPersonalCenterView;
 import com.pelsavan.shoppingguide.page.personal.fans.FansActivity;
 import com.pelsavan.shoppingguide.page.personal.login.LoginActivity;
+import com.pelsavan.shoppingguide.page.rank.SnapUpActivity;
 import com.pelsavan.shoppingguide.widget.MyGridView;
 
 import java.util.ArrayList;
@@ -131,6 +132,9 @@ public class IndexPersonalCenterPresenter implements IIndexPersonalCenterPresent
         switch (kind) {
             case "fans":
                 activity.startActivity(new Intent(activity, FansActivity.class));
+                break;
+            case "snapUp":
+                activity.startActivity(new Intent(activity, SnapUpActivity.class));
                 break;
         }
     }
