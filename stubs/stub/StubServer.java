@@ -19,6 +19,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -55,6 +56,9 @@ public class StubServer {
         endpoint("api/goods/questions", this::goodsQuestions);
         endpoint("api/rank/categories", query -> data.getAsJsonObject("snapUp").get("categories"));
         endpoint("api/rank/snapUp", this::snapUpList);
+        endpoint("api/user/sign", this::signIn);
+        endpoint("api/home/index", this::indexHome);
+        endpoint("api/goods/list", this::goodsList);
         server.createContext("/img/", exchange -> {
             byte[] image = Files.readAllBytes(Paths.get("stubs/stub", exchange.getRequestURI().getPath()));
             exchange.sendResponseHeaders(200, image.length);
@@ -108,15 +112,20 @@ public class StubServer {
         return fans;
     }
 
-    /** The page asked for (from 1) of the fans, each with fansNum, the count of its own fans. */
-    private JsonArray page(List<JsonObject> fans, Map<String, String> query) {
+    /** The page asked for (from 1) of a list. */
+    private static <T> List<T> page(List<T> list, Map<String, String> query) {
         int page = Integer.parseInt(query.getOrDefault("page", "0"));
         if (page < 1) {
             throw new IllegalArgumentException("页码有误");
         }
+        return list.subList(Math.min(list.size(), (page - 1) * PAGE_SIZE), Math.min(list.size(), page * PAGE_SIZE));
+    }
+
+    /** The page asked for of the fans, each with fansNum, the count of its own fans. */
+    private JsonArray fansPage(List<JsonObject> fans, Map<String, String> query) {
         JsonArray answer = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(fans.size(), page * PAGE_SIZE); i++) {
-            JsonObject fan = fans.get(i).deepCopy();
+        for (JsonObject each : page(fans, query)) {
+            JsonObject fan = each.deepCopy();
             fan.addProperty("fansNum", fansOf(fan.get("id").getAsString()).size());
             answer.add(fan);
         }
@@ -145,7 +154,7 @@ public class StubServer {
         JsonObject answer = new JsonObject();
         answer.addProperty("allNum", fans.size());
         answer.addProperty("effectiveNum", effective);
-        answer.add("list", page(fans, query));
+        answer.add("list", fansPage(fans, query));
         return answer;
     }
 
@@ -153,7 +162,7 @@ public class StubServer {
     private Object agentFans(Map<String, String> query) {
         for (JsonElement fan : data.getAsJsonArray("fans")) {
             if (fan.getAsJsonObject().get("id").getAsString().equals(query.get("agentId"))) {
-                return page(fansOf(query.get("agentId")), query);
+                return fansPage(fansOf(query.get("agentId")), query);
             }
         }
         throw new IllegalArgumentException("没有这个用户");
@@ -166,25 +175,83 @@ public class StubServer {
     private Object userCenter(Map<String, String> query) {
         JsonObject answer = data.getAsJsonObject("center").deepCopy();
         answer.addProperty("configImage", address + answer.get("configImage").getAsString());
-        String phone = query.get("phone");
-        if (phone != null) {
-            JsonObject user = null;
-            for (JsonElement each : data.getAsJsonArray("users")) {
-                if (each.getAsJsonObject().get("phone").getAsString().equals(phone)) {
-                    user = each.getAsJsonObject();
-                }
-            }
-            if (user == null) {
-                user = new JsonObject();
-                user.addProperty("phone", phone);
-                user.addProperty("nickName", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
-                data.getAsJsonArray("users").add(user);
-            }
-            user = user.deepCopy();
-            user.addProperty("signed", user.has("signDate") && user.get("signDate").getAsString().equals(LocalDate.now().toString()));
-            answer.add("user", user);
+        if (query.containsKey("phone")) {
+            answer.add("user", signed(user(query.get("phone"))));
         }
         return answer;
+    }
+
+    /** The user with this phone; a new one for a phone not seen before. */
+    private JsonObject user(String phone) {
+        for (JsonElement each : data.getAsJsonArray("users")) {
+            if (each.getAsJsonObject().get("phone").getAsString().equals(phone)) {
+                return each.getAsJsonObject();
+            }
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("phone", phone);
+        user.addProperty("nickName", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+        data.getAsJsonArray("users").add(user);
+        return user;
+    }
+
+    /** A copy of the user with "signed": whether its signDate is today. */
+    private static JsonObject signed(JsonObject user) {
+        user = user.deepCopy();
+        user.addProperty("signed", user.has("signDate") && user.get("signDate").getAsString().equals(LocalDate.now().toString()));
+        return user;
+    }
+
+    /** The phone's user checks in today: signDate today, signDays one more after yesterday's, else 1. */
+    private Object signIn(Map<String, String> query) {
+        if (!query.containsKey("phone")) {
+            throw new IllegalArgumentException("请先登录");
+        }
+        JsonObject user = user(query.get("phone"));
+        String last = user.has("signDate") ? user.get("signDate").getAsString() : "";
+        if (!last.equals(LocalDate.now().toString())) {
+            user.addProperty("signDays", last.equals(LocalDate.now().minusDays(1).toString()) ? user.get("signDays").getAsInt() + 1 : 1);
+            user.addProperty("signDate", LocalDate.now().toString());
+        }
+        return Collections.singletonMap("user", signed(user));
+    }
+
+    /**
+     * The home page: data.json "home" (categories, searchWord, floatAd) and, with a phone, its
+     * user's unreadMsg and today's sign state.
+     */
+    private Object indexHome(Map<String, String> query) {
+        JsonObject answer = data.getAsJsonObject("home").deepCopy();
+        answer.addProperty("floatAd", address + answer.get("floatAd").getAsString());
+        if (query.containsKey("phone")) {
+            JsonObject user = signed(user(query.get("phone")));
+            answer.add("signed", user.get("signed"));
+            answer.addProperty("unreadMsg", user.has("unreadMsg") && user.get("unreadMsg").getAsBoolean());
+        }
+        return answer;
+    }
+
+    /**
+     * A page of the catalogue's goods of a category (cid; none or 0: all) whose title holds the
+     * keyword: "new" sort puts the newest (last added) first, "price" the cheapest first.
+     */
+    private Object goodsList(Map<String, String> query) {
+        String cid = query.getOrDefault("cid", "0");
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonElement each : data.getAsJsonArray("goods")) {
+            JsonObject one = each.getAsJsonObject().deepCopy();
+            if (("0".equals(cid) || one.get("cid").getAsString().equals(cid))
+                    && one.get("title").getAsString().contains(query.getOrDefault("keyword", ""))) {
+                one.addProperty("image", address + one.get("image").getAsString());
+                goods.add(one);
+            }
+        }
+        if ("new".equals(query.get("sort"))) {
+            Collections.reverse(goods);
+        } else if ("price".equals(query.get("sort"))) {
+            goods.sort(Comparator.comparingDouble(one -> one.get("price").getAsDouble()));
+        }
+        return page(goods, query);
     }
 
     /** The goods of the catalogue (data.json "goods") with this id. */

@@ -4,6 +4,7 @@ import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.Gravity;
@@ -21,8 +22,9 @@ import java.util.List;
  * Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (the library is not served here):
  * rows of one layout over a data list, filled by convert; header views above the rows; with a
  * load-more listener, a footer row that asks for more when it is bound and shows the end text
- * after loadMoreEnd. Positions given to listeners and getItem are data positions. Rows of several
- * kinds: a subclass returns a row's type from getDefItemViewType and adds each type's layout.
+ * after loadMoreEnd (header and footer span a grid's width). Positions given to listeners and
+ * getItem are data positions. Rows of several kinds: a subclass returns a row's type from
+ * getDefItemViewType and adds each type's layout.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -152,6 +154,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private int getFooterCount() {
         return loadMoreListener == null || data.isEmpty() || loadState == LOAD_END && endText == null ? 0 : 1;
+    }
+
+    /** In a grid the header and footer rows span all its columns. */
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    int type = getItemViewType(position);
+                    return type == HEADER_VIEW || type == FOOTER_VIEW ? grid.getSpanCount() : 1;
+                }
+            });
+        }
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.dtk.lib_base.entity;
 
 /**
- * A category (tab) of the snap-up ranking.
+ * A category (tab) of a goods list: of the snap-up ranking, of the home page.
  */
 public class SnapUpCategoryEntity {
 

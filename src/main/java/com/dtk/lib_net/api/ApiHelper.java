@@ -3,11 +3,13 @@ package com.dtk.lib_net.api;
 import com.dataoke.shoppingguide.app698258.R;
 import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.GoodsDCommentsResponse;
+import com.dtk.lib_base.entity.IndexHomeEntity;
 import com.dtk.lib_base.entity.PersonalCenterEntity;
 import com.dtk.lib_base.entity.SnapUpCategoryEntity;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_base.entity.UserFansEntity;
 import com.dtk.lib_base.entity.UserFansResponse;
+import com.dtk.lib_base.entity.goods.NormGoodsBean;
 import com.pelsavan.shoppingguide.GuideApplication;
 
 import java.util.ArrayList;
@@ -60,4 +62,19 @@ public interface ApiHelper {
     /** A category's snap-up ranking: pageId (the category's id). */
     @GET("api/rank/snapUp")
     Observable<BaseResult<SnapUpListItemEntityPhp>> getSnapUpList(@QueryMap Map<String, String> params);
+
+    /** The logged-in user checks in today; answers the centre's user (signed, signDays). */
+    @GET("api/user/sign")
+    Observable<BaseResult<PersonalCenterEntity>> signIn(@QueryMap Map<String, String> params);
+
+    /** The home page: categories, recommended search word, float ad, message and sign state. */
+    @GET("api/home/index")
+    Observable<BaseResult<IndexHomeEntity>> getIndexHome(@QueryMap Map<String, String> params);
+
+    /**
+     * A page of the goods catalogue: page (from 1, 10 a page); optional cid (category; 0: all),
+     * keyword (in the title), sort ("new": newest first, "price": cheapest first).
+     */
+    @GET("api/goods/list")
+    Observable<BaseResult<ArrayList<NormGoodsBean>>> getGoodsList(@QueryMap Map<String, String> params);
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app698258.R;
 import com.dtk.lib_base.mvp.BaseChildFragment;
+import com.pelsavan.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.pelsavan.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
 
 import java.util.ArrayList;
@@ -19,12 +20,14 @@ import java.util.List;
 /**
  * The launcher: a bottom row of tabs, one page shown at a time (show/hide; a page is added the
  * first time it is shown). The shown page gets the keys first (onKey true: consumed) and new
- * intents (handleIntent).
+ * intents (handleIntent). The home page loads while it is shown (startPresenter) and stops when
+ * hidden (stopPresenter); it loads anew when the launcher comes back into view.
  */
 public class IndexActivity extends AppCompatActivity {
 
     private final List<BaseChildFragment> pages = new ArrayList<>();
     private BaseChildFragment shown;
+    private IndexHomeNewFragment home;
     private LinearLayout tabRow;
 
     @Override
@@ -33,6 +36,8 @@ public class IndexActivity extends AppCompatActivity {
         setContentView(R.layout.activity_index);
         tabRow = (LinearLayout) findViewById(R.id.linear_index_tabs);
         // The tabs in the row's order: 首页, 九块九, 好物, 我的.
+        home = IndexHomeNewFragment.newInstance("home");
+        addTab("首页", home);
         addTab("我的", IndexPersonalCenterFragment.newInstance("personal"));
         showTab(0);
     }
@@ -49,6 +54,11 @@ public class IndexActivity extends AppCompatActivity {
 
     private void showTab(int index) {
         BaseChildFragment page = pages.get(index);
+        if (shown == home && page != home) {
+            home.stopPresenter();
+        } else if (page == home && shown != null && shown != home) {
+            home.startPresenter();
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (shown != null) {
             transaction.hide(shown);
@@ -62,6 +72,14 @@ public class IndexActivity extends AppCompatActivity {
         shown = page;
         for (int i = 0; i < tabRow.getChildCount(); i++) {
             ((TextView) tabRow.getChildAt(i)).setTextColor(i == index ? 0xFFFE3738 : 0xFF666666);
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (shown == home) {
+            home.startPresenter();
         }
     }
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -32,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 
-/** The launcher with its personal tab, against the server stand-in. */
+/** The launcher's personal tab, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
 
@@ -43,6 +44,9 @@ public class IndexActivityTest {
 
     private View open() {
         launcher = Robolectric.buildActivity(IndexActivity.class).setup();
+        idle();
+        ViewGroup tabs = (ViewGroup) launcher.get().findViewById(R.id.linear_index_tabs);
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick(); // 我的
         idle();
         return launcher.get().findViewById(R.id.frame_index_content);
     }

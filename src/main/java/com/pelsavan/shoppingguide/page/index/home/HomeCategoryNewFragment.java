@@ -30,7 +30,7 @@ import com.pelsavan.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_base.entity.LoginPoster;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 import com.ethanhua.skeleton.Skeleton;
-import com.ethanhua.skeleton.e_2;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -54,7 +54,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
 
     private CategoryPresenter presenter;
     private GridLayoutManager layoutManager;
-    private e_2 skeletonScreen;
+    private SkeletonScreen skeletonScreen;
 
     private String pageId = "";
     private String pageName = "";
@@ -85,7 +85,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this,view);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -129,7 +129,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
         // The decoration takes the application context so that it does not hold on to this
         // fragment's activity.
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(getContext().getApplicationContext(), 10024, 0);
-        recyclerGoodsList.a(spaceItemDecoration);
+        recyclerGoodsList.addItemDecoration(spaceItemDecoration);
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // isPrepared must be set before lazyLoad, which does nothing until both the views are
         // ready and the page is visible.
@@ -151,7 +151,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
                 // 70001.
                 presenter.loadData(70002);
             } else {
-                presenter.setCurrentPosition(layoutManager.v());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -203,8 +203,8 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
         ButterKnife.unbind(this);
         // Registration happens in onCreateView, so unregistering here keeps the pairing per view;
         // the check avoids unregistering a subscriber that is not registered.
-        if(EventBus.getDefault().b(this)){
-            EventBus.getDefault().c(this);
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
     }
     //------------------------------------------------------------------------------生命周期：end
@@ -303,12 +303,12 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
         // screens.
         hideLoading();
         skeletonScreen = Skeleton.bind(loadStatusView)
-                .a(R.layout.view_layout_skeleton_home_category)      // 骨架图布局
-                .a(true)                                               // 配置是否闪动
-                .c(1000)                                      // 闪动持续时间
-                .b(R.color.skeleton_shimmer_color)                        // 闪动渐变颜色
-                .d(30)                                          // 闪光带的角度(倾斜)
-                .a();
+                .load(R.layout.view_layout_skeleton_home_category)      // 骨架图布局
+                .shimmer(true)                                         // 配置是否闪动
+                .duration(1000)                                   // 闪动持续时间
+                .color(R.color.skeleton_shimmer_color)                    // 闪动渐变颜色
+                .angle(30)                                      // 闪光带的角度(倾斜)
+                .show();
     }
 
     @Override
@@ -318,7 +318,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
             loadStatusView.showContent();        // 加载完成
         }
         if(skeletonScreen!=null){
-            skeletonScreen.b();      // 移除骨架屏
+            skeletonScreen.hide();      // 移除骨架屏
         }
     }
 

@@ -133,7 +133,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexHomeNewFragment fragment = new IndexHomeNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -317,7 +317,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     protected void initView() {
         statusBarHeight = DimensionUtil.getStatusBarHeight();
         indexHomeNewTopBase.setPadding(0, statusBarHeight, 0, 0);
-        frame_index_home_tab_base.addView(LayoutInflater.from(x()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
+        frame_index_home_tab_base.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTabTextSize(14f, 14f);
         int scroller = -DimensionUtil.dp2px(28.0);
@@ -371,7 +371,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void onNewIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
 
         LogUtil.print("IndexHomeNewFragment---onNewIntent" + "--push--" + "intent-->" + intent);
         String intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");
@@ -390,7 +390,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
                 case 13:
                     //切换到第一页并转交intent
                     indexHomeViewPager.setCurrentItem(0, false);
-                    presenter.getPageFragment(0).onNewIntent(intent);
+                    presenter.getPageFragment(0).handleIntent(intent);
                     break;
             }
         }
@@ -483,7 +483,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     /**
      * 事件初始化
      */
-    private void initListener() {
+    public void initListener() {
         linear_index_home_search_base.setOnClickListener(this);
         relative_index_home_sign_base.setOnClickListener(this);
         linear_index_home_msg_base.setOnClickListener(this);
@@ -514,22 +514,22 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             }
         });
 
-        indexHomeViewPager.setOnPageChangeListener(new ViewPager.f_2() {
+        indexHomeViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
                 if (state == 0) {
-                    tv_index_home_pick_fixation.setTextColor(x().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     setBacNor1Alpha(0f);
                 } else {
-                    tv_index_home_pick_fixation.setTextColor(x().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white_70));
                     setBacNor1Alpha(1f);
                 }
             }
@@ -585,11 +585,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         routeEventBuilder.setEventName("");
         routeEventBuilder.setEventPosition("");
         routeEventBuilder.setEventMode("normal");
-        PageStatHelper.recordEvent(x().getApplicationContext(), routeEventBuilder.getEventType(), routeEventBuilder.getEventName(), routeEventBuilder.getEventPosition(),
+        PageStatHelper.recordEvent(getActivity().getApplicationContext(), routeEventBuilder.getEventType(), routeEventBuilder.getEventName(), routeEventBuilder.getEventPosition(),
                 routeEventBuilder.getEventMode(), routeEventBuilder.getEventExtra());
         String event_route = PageStatHelper.buildEventRoute(false, routeEventBuilder.getEventPosition(), routeEventBuilder.getEventName());
-        if (UserManager.getInstance().isLogin(x().getApplicationContext())) {
-            Intent intent_ = new Intent(v(), MessageActivity.class);
+        if (UserManager.getInstance().isLogin(getActivity().getApplicationContext())) {
+            Intent intent_ = new Intent(getContext(), MessageActivity.class);
             IntentDataBean intentDataBean = new IntentDataBean();
             intentDataBean.setEventRoute(event_route);
             Bundle bundle_ = new Bundle();
@@ -612,11 +612,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         routeEventBuilder.setEventName("");
         routeEventBuilder.setEventPosition("");
         routeEventBuilder.setEventMode("normal");
-        PageStatHelper.recordEvent(x().getApplicationContext(), routeEventBuilder.getEventType(), routeEventBuilder.getEventName(),
+        PageStatHelper.recordEvent(getActivity().getApplicationContext(), routeEventBuilder.getEventType(), routeEventBuilder.getEventName(),
                 routeEventBuilder.getEventPosition(), routeEventBuilder.getEventMode(), routeEventBuilder.getEventExtra());
         PageStatHelper.buildEventRoute(false, routeEventBuilder.getEventPosition(), routeEventBuilder.getEventName());
-        if (UserManager.getInstance().isLogin(x().getApplicationContext())) {
-            Intent intent_ = new Intent(v(), SignInActivity.class);
+        if (UserManager.getInstance().isLogin(getActivity().getApplicationContext())) {
+            Intent intent_ = new Intent(getContext(), SignInActivity.class);
             activity.startActivity(intent_);
         } else {
             activity.startActivity(LoginActivity.getStartIntent(activity));
