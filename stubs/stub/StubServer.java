@@ -59,6 +59,7 @@ public class StubServer {
         endpoint("api/user/sign", this::signIn);
         endpoint("api/home/index", this::indexHome);
         endpoint("api/goods/list", this::goodsList);
+        endpoint("api/nine/index", this::nineIndex);
         server.createContext("/img/", exchange -> {
             byte[] image = Files.readAllBytes(Paths.get("stubs/stub", exchange.getRequestURI().getPath()));
             exchange.sendResponseHeaders(200, image.length);
@@ -231,9 +232,18 @@ public class StubServer {
         return answer;
     }
 
+    /** The nine page: data.json "nine" (price cap, tabs, navigation entries with their tags), icons made absolute. */
+    private Object nineIndex(Map<String, String> query) {
+        JsonObject answer = data.getAsJsonObject("nine").deepCopy();
+        for (JsonElement entry : answer.getAsJsonArray("navigations")) {
+            entry.getAsJsonObject().addProperty("icon", address + entry.getAsJsonObject().get("icon").getAsString());
+        }
+        return answer;
+    }
+
     /**
      * A page of the catalogue's goods of a category (cid; none or 0: all) whose title holds the
-     * keyword: "new" sort puts the newest (last added) first, "price" the cheapest first.
+     * keyword, at most maxPrice when given: "new" sort puts the newest (last added) first, "price" the cheapest first.
      */
     private Object goodsList(Map<String, String> query) {
         String cid = query.getOrDefault("cid", "0");
@@ -241,7 +251,8 @@ public class StubServer {
         for (JsonElement each : data.getAsJsonArray("goods")) {
             JsonObject one = each.getAsJsonObject().deepCopy();
             if (("0".equals(cid) || one.get("cid").getAsString().equals(cid))
-                    && one.get("title").getAsString().contains(query.getOrDefault("keyword", ""))) {
+                    && one.get("title").getAsString().contains(query.getOrDefault("keyword", ""))
+                    && one.get("price").getAsDouble() <= Double.parseDouble(query.getOrDefault("maxPrice", "Infinity"))) {
                 one.addProperty("image", address + one.get("image").getAsString());
                 goods.add(one);
             }

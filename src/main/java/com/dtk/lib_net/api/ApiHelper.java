@@ -4,6 +4,7 @@ import com.dataoke.shoppingguide.app698258.R;
 import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.GoodsDCommentsResponse;
 import com.dtk.lib_base.entity.IndexHomeEntity;
+import com.dtk.lib_base.entity.NineIndexEntity;
 import com.dtk.lib_base.entity.PersonalCenterEntity;
 import com.dtk.lib_base.entity.SnapUpCategoryEntity;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
@@ -73,8 +74,12 @@ public interface ApiHelper {
 
     /**
      * A page of the goods catalogue: page (from 1, 10 a page); optional cid (category; 0: all),
-     * keyword (in the title), sort ("new": newest first, "price": cheapest first).
+     * keyword (in the title), maxPrice, sort ("new": newest first, "price": cheapest first).
      */
     @GET("api/goods/list")
     Observable<BaseResult<ArrayList<NormGoodsBean>>> getGoodsList(@QueryMap Map<String, String> params);
+
+    /** The nine page: price cap, tabs and navigation entries. */
+    @GET("api/nine/index")
+    Observable<BaseResult<NineIndexEntity>> getNineIndex(@QueryMap Map<String, String> params);
 }

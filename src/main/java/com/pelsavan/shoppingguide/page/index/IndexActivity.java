@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app698258.R;
 import com.dtk.lib_base.mvp.BaseChildFragment;
 import com.pelsavan.shoppingguide.page.index.home.IndexHomeNewFragment;
+import com.pelsavan.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.pelsavan.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
 
 import java.util.ArrayList;
@@ -38,6 +39,7 @@ public class IndexActivity extends AppCompatActivity {
         // The tabs in the row's order: 首页, 九块九, 好物, 我的.
         home = IndexHomeNewFragment.newInstance("home");
         addTab("首页", home);
+        addTab("九块九", IndexNineNewFragment.newInstance("nine"));
         addTab("我的", IndexPersonalCenterFragment.newInstance("personal"));
         showTab(0);
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -25,7 +25,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app698258.R;
 import com.pelsavan.shoppingguide.page.index.nine.presenter.IndexNinePresenter;
 import com.pelsavan.shoppingguide.util.display.DimensionUtil;
-import com.pelsavan.shoppingguide.util.statistics.page.PageStatistics;
+import com.pelsavan.shoppingguide.util.stat.page.PageStatistics;
 import com.pelsavan.shoppingguide.widget.HackyViewPager;
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.mvp.BaseChildFragment;
@@ -67,7 +67,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", str);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -91,7 +91,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         return floatToTopLayout;
     }
 
-    public boolean isNotBackKey(int keyCode, KeyEvent event) {
+    public boolean onKey(int keyCode, KeyEvent event) {
         return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
@@ -113,7 +113,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         topBaseLayout = rootView.findViewById(R.id.index_nine_top_base);
         int statusBarHeightNew = DimensionUtil.getStatusBarHeight();
@@ -127,7 +127,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     protected void initView() {
         initRetryListener();
 
-        indicatorBase.addView(LayoutInflater.from(x()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         tabLayout = indicatorBase.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
@@ -143,7 +143,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         floatBtnTotalText = rootView.findViewById(R.id.tv_float_btn_num_total);
 
         // 仅在 AppBar 完全展开时允许下拉刷新
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 appBarOffset = i;
@@ -156,7 +156,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         });
 
         isPrepared = true;
-        loadDataIfNeeded();
+        lazyLoad();
     }
 
 
@@ -181,14 +181,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onShow() {
-        super.onShow();
-        PageStatistics.onPageShow(mActivity.getApplicationContext(), "");
+    protected void onVisible() {
+        super.onVisible();
+        PageStatistics.onPageShow(activity.getApplicationContext(), "");
     }
 
     @Override
-    protected void onHide() {
-        super.onHide();
+    protected void onInvisible() {
+        super.onInvisible();
     }
 
     @Override
@@ -226,8 +226,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void loadDataIfNeeded() {
-        if (isFragmentVisible && isPrepared) {
+    protected void lazyLoad() {
+        if (isUserVisible && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null) {
                     presenter.loadData(70002);
@@ -236,16 +236,6 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
             }
         }
-    }
-
-    @Override
-    public Activity getActivity() {
-        return mActivity;
-    }
-
-    @Override
-    public k getChildFragmentManager() {
-        return E();
     }
 
     @Override

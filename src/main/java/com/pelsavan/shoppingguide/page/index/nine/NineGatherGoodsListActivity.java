@@ -122,7 +122,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     }
 
     @Override
-    public io.a.c.b_2 getDisposableContainer() {
+    public io.reactivex.disposables.CompositeDisposable getDisposableContainer() {
         return disposables;
     }
 

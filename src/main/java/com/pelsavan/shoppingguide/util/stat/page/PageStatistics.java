@@ -16,4 +16,8 @@ public class PageStatistics {
     public static void onPageStart(Context context, String pageName) {
         trackPage(context, pageName);
     }
+
+    public static void onPageShow(Context context, String pageName) {
+        trackPage(context, pageName);
+    }
 }
