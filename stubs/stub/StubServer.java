@@ -60,6 +60,7 @@ public class StubServer {
         endpoint("api/home/index", this::indexHome);
         endpoint("api/goods/list", this::goodsList);
         endpoint("api/nine/index", this::nineIndex);
+        endpoint("api/things/categories", query -> data.get("things"));
         server.createContext("/img/", exchange -> {
             byte[] image = Files.readAllBytes(Paths.get("stubs/stub", exchange.getRequestURI().getPath()));
             exchange.sendResponseHeaders(200, image.length);

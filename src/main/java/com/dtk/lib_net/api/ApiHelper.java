@@ -8,6 +8,7 @@ import com.dtk.lib_base.entity.NineIndexEntity;
 import com.dtk.lib_base.entity.PersonalCenterEntity;
 import com.dtk.lib_base.entity.SnapUpCategoryEntity;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
+import com.dtk.lib_base.entity.ThingsCategoryBean;
 import com.dtk.lib_base.entity.UserFansEntity;
 import com.dtk.lib_base.entity.UserFansResponse;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
@@ -82,4 +83,8 @@ public interface ApiHelper {
     /** The nine page: price cap, tabs and navigation entries. */
     @GET("api/nine/index")
     Observable<BaseResult<NineIndexEntity>> getNineIndex(@QueryMap Map<String, String> params);
+
+    /** The things tab's parent categories, each with its child categories. */
+    @GET("api/things/categories")
+    Observable<BaseResult<ThingsCategoryBean>> getThingsCategories(@QueryMap Map<String, String> params);
 }

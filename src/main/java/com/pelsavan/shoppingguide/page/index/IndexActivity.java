@@ -14,6 +14,7 @@ import com.dtk.lib_base.mvp.BaseChildFragment;
 import com.pelsavan.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.pelsavan.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.pelsavan.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
+import com.pelsavan.shoppingguide.page.index.things.IndexThingsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +41,7 @@ public class IndexActivity extends AppCompatActivity {
         home = IndexHomeNewFragment.newInstance("home");
         addTab("首页", home);
         addTab("九块九", IndexNineNewFragment.newInstance("nine"));
+        addTab("好物", new IndexThingsFragment());
         addTab("我的", IndexPersonalCenterFragment.newInstance("personal"));
         showTab(0);
     }

@@ -119,7 +119,7 @@ public class ThingPickFragment extends BaseMvpFragment {
     }
 
     @Override
-    protected PagePresenter createPresenter() {
+    protected PagePresenter initPresenter() {
 
 
         return new PagePresenter();
@@ -164,7 +164,7 @@ public class ThingPickFragment extends BaseMvpFragment {
 
 
             magicIndicator.setBackgroundColor(Color.WHITE);
-            CommonNavigator commonNavigator = new CommonNavigator(x());
+            CommonNavigator commonNavigator = new CommonNavigator(getActivity());
             commonNavigator.setAdapter(new CommonNavigatorAdapter() {
                 @Override
 
@@ -216,7 +216,7 @@ public class ThingPickFragment extends BaseMvpFragment {
             // never recreates a sub page, at the cost of holding all of them in memory.
             viewpager.setOffscreenPageLimit(childList.size());
 
-            viewpager.setAdapter(new SubPagerAdapter(E(), parentId, childList));
+            viewpager.setAdapter(new SubPagerAdapter(getChildFragmentManager(), parentId, childList));
             // Binding makes the indicator follow pager swipes; both sides must already have their
             // adapters set.
             ViewPagerHelper.bind(magicIndicator, viewpager);
@@ -270,7 +270,7 @@ public class ThingPickFragment extends BaseMvpFragment {
 
             final GridAdapter gridAdapter = new GridAdapter(R.layout.user_item_text_things_category, childList);
             // Four columns, vertical, not reversed; 10 categories fill rows of 4, 4 and 2.
-            GridLayoutManager layoutManager = new GridLayoutManager(x(), 4, LinearLayoutManager.VERTICAL, false);
+            GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4, LinearLayoutManager.VERTICAL, false);
             recycleView.setLayoutManager(layoutManager);
             recycleView.setAdapter(gridAdapter);
 

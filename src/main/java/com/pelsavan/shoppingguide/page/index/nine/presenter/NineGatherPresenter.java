@@ -19,9 +19,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * A goods list of the nine pages in a two-column grid, a page at a time (more at the list's end):
- * a gather list's goods (intent_tag: a word of their titles), or a nine tab's (cid, maxPrice). While
- * the list scrolls the float buttons show its position.
+ * A goods list in a two-column grid, a page at a time (more at the list's end): a gather list's
+ * goods (intent_tag: a word of their titles), a nine tab's (cid, maxPrice) or a things child
+ * category's (cid, intent_tag). While the list scrolls the float buttons, if the view has them, show
+ * its position.
  */
 public class NineGatherPresenter implements NineGatherPresenterContract {
 
@@ -42,6 +43,9 @@ public class NineGatherPresenter implements NineGatherPresenterContract {
         adapter = new GoodsGridAdapter("九块九");
         adapter.setOnLoadMoreListener(() -> load(adapter.getPage() + 1), recycler);
         recycler.setAdapter(adapter);
+        if (view.getFloatBtnContainer() == null) {
+            return; // the view moves its float buttons itself
+        }
         recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -67,9 +71,11 @@ public class NineGatherPresenter implements NineGatherPresenterContract {
         params.put("page", String.valueOf(page));
         if (intent.hasExtra("intent_tag")) {
             params.put("keyword", intent.getStringExtra("intent_tag"));
-        } else {
-            params.put("cid", intent.getStringExtra("cid"));
-            params.put("maxPrice", intent.getStringExtra("maxPrice"));
+        }
+        for (String key : new String[]{"cid", "maxPrice"}) {
+            if (intent.hasExtra(key)) {
+                params.put(key, intent.getStringExtra(key));
+            }
         }
         view.getDisposableContainer().add(ApiHelper.INSTANCE.getGoodsList(ParamsUtil.buildParams(params, view.getActivity()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
