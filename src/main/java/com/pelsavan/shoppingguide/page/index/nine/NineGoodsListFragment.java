@@ -1,6 +1,5 @@
 package com.pelsavan.shoppingguide.page.index.nine;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -12,21 +11,13 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app698258.R;
-import com.pelsavan.shoppingguide.base.BaseFragment;
-import com.pelsavan.shoppingguide.page.index.nine.presenter.NineGatherPresenter;
-
-import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * A tab page of the nine page: the goods of a category (cid, 0 all) up to the page's price cap,
  * loaded by NineGatherPresenter when first shown. Pull to refresh, the error state with its retry
  * and the float buttons are the enclosing IndexNineNewFragment's.
  */
-public class NineGoodsListFragment extends BaseFragment implements OnRefreshListener, NineGatherGoodsView {
-
-    private final CompositeDisposable disposables = new CompositeDisposable();
-    private NineGatherPresenter presenter;
-    private RecyclerView recycler;
+public class NineGoodsListFragment extends GoodsPageFragment implements OnRefreshListener {
 
     public static NineGoodsListFragment newInstance(int cid, String maxPrice) {
         Bundle args = new Bundle();
@@ -35,11 +26,6 @@ public class NineGoodsListFragment extends BaseFragment implements OnRefreshList
         NineGoodsListFragment fragment = new NineGoodsListFragment();
         fragment.setArguments(args);
         return fragment;
-    }
-
-    @Override
-    public void initPresenter() {
-        presenter = new NineGatherPresenter(this);
     }
 
     @Override
@@ -54,43 +40,14 @@ public class NineGoodsListFragment extends BaseFragment implements OnRefreshList
         lazyLoad();
     }
 
-    @Override
-    protected void lazyLoad() {
-        if (isVisible && isPrepared && recycler.getAdapter() == null) {
-            presenter.refresh();
-            presenter.loadData(70002);
-        }
-    }
-
     /** Loads the first page again (the nine page's pull to refresh and retry). */
     @Override
     public void onRefresh() {
         presenter.loadData(70001);
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        disposables.clear();
-    }
-
     private IndexNineView host() {
         return (IndexNineView) getParentFragment();
-    }
-
-    @Override
-    public CompositeDisposable getDisposableContainer() {
-        return disposables;
-    }
-
-    @Override
-    public RecyclerView getGoodsRecyclerView() {
-        return recycler;
-    }
-
-    @Override
-    public Intent getIntentData() {
-        return new Intent().putExtras(getArguments());
     }
 
     @Override
@@ -121,10 +78,6 @@ public class NineGoodsListFragment extends BaseFragment implements OnRefreshList
     @Override
     public LinearLayout getFloatBtnToTopLayout() {
         return IndexNineNewFragment.getFloatBtnToTopLayout();
-    }
-
-    @Override
-    public void onDataBound() {
     }
 
     /** A tab without goods shows an empty grid under the tabs. */

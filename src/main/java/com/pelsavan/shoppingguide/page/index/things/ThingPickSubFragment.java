@@ -1,6 +1,5 @@
 package com.pelsavan.shoppingguide.page.index.things;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,24 +13,17 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app698258.R;
 import com.dtk.lib_base.entity.ThingsCategoryBean;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
-import com.pelsavan.shoppingguide.base.BaseFragment;
-import com.pelsavan.shoppingguide.page.index.nine.NineGatherGoodsView;
-import com.pelsavan.shoppingguide.page.index.nine.presenter.NineGatherPresenter;
-
-import io.reactivex.disposables.CompositeDisposable;
+import com.pelsavan.shoppingguide.page.index.nine.GoodsPageFragment;
 
 /**
  * A page of ThingPickFragment: the goods of one child category (the parent's catalogue cid, the
  * child's name in their titles), loaded by NineGatherPresenter a page at a time once the page is
  * shown; pull to refresh, retry. While the list scrolls the parent page moves its float buttons.
  */
-public class ThingPickSubFragment extends BaseFragment implements NineGatherGoodsView {
+public class ThingPickSubFragment extends GoodsPageFragment {
 
-    private final CompositeDisposable disposables = new CompositeDisposable();
-    private NineGatherPresenter presenter;
     private LoadStatusView statusView;
     private SwipeToLoadLayout swipe;
-    private RecyclerView recycler;
 
     public static ThingPickSubFragment newInstance(String parentId, ThingsCategoryBean.CategoriesBean.ChildBean child) {
         Bundle args = new Bundle();
@@ -40,11 +32,6 @@ public class ThingPickSubFragment extends BaseFragment implements NineGatherGood
         ThingPickSubFragment fragment = new ThingPickSubFragment();
         fragment.setArguments(args);
         return fragment;
-    }
-
-    @Override
-    public void initPresenter() {
-        presenter = new NineGatherPresenter(this);
     }
 
     @Override
@@ -69,35 +56,6 @@ public class ThingPickSubFragment extends BaseFragment implements NineGatherGood
         initRetryListener();
         isPrepared = true;
         lazyLoad();
-    }
-
-    @Override
-    protected void lazyLoad() {
-        if (isVisible && isPrepared && recycler.getAdapter() == null) {
-            presenter.refresh();
-            presenter.loadData(70002);
-        }
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        disposables.clear();
-    }
-
-    @Override
-    public CompositeDisposable getDisposableContainer() {
-        return disposables;
-    }
-
-    @Override
-    public RecyclerView getGoodsRecyclerView() {
-        return recycler;
-    }
-
-    @Override
-    public Intent getIntentData() {
-        return new Intent().putExtras(getArguments());
     }
 
     @Override
@@ -129,10 +87,6 @@ public class ThingPickSubFragment extends BaseFragment implements NineGatherGood
     @Override
     public LinearLayout getFloatBtnToTopLayout() {
         return null;
-    }
-
-    @Override
-    public void onDataBound() {
     }
 
     @Override
