@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -15,6 +14,7 @@ import com.dataoke.shoppingguide.app698258.R;
 import com.dtk.lib_base.entity.SnapUpCategoryEntity;
 import com.dtk.lib_net.api.ApiHelper;
 import com.dtk.lib_net.util.ParamsUtil;
+import com.pelsavan.shoppingguide.adapter.CategoryPagerAdapter;
 import com.pelsavan.shoppingguide.config.ApiCode;
 
 import java.util.ArrayList;
@@ -68,22 +68,7 @@ public class SnapUpActivity extends AppCompatActivity {
                     getIntent().getStringExtra(EXTRA_GOODS_ID)));
         }
         ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-
-            @Override
-            public Fragment getItem(int position) {
-                return pages.get(position);
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return categories.get(position).getName();
-            }
-        });
+        viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), pages, categories));
         ((TabLayout) findViewById(R.id.tab_layout)).setupWithViewPager(viewPager);
         // The buttons belong to the list that last scrolled: a new tab starts without them.
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

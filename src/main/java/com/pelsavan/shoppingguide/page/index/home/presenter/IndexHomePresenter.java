@@ -1,8 +1,6 @@
 package com.pelsavan.shoppingguide.page.index.home.presenter;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -14,6 +12,7 @@ import com.dtk.lib_base.entity.SnapUpCategoryEntity;
 import com.dtk.lib_base.log.LogUtil;
 import com.dtk.lib_net.api.ApiHelper;
 import com.dtk.lib_net.util.ParamsUtil;
+import com.pelsavan.shoppingguide.adapter.CategoryPagerAdapter;
 import com.pelsavan.shoppingguide.common.config.AppConfig;
 import com.pelsavan.shoppingguide.config.ApiCode;
 import com.pelsavan.shoppingguide.page.index.home.HomeCategoryNewFragment;
@@ -85,22 +84,7 @@ public class IndexHomePresenter {
 
     public void initViewPager() {
         ViewPager pager = view.getViewPager();
-        pager.setAdapter(new FragmentPagerAdapter(view.getFragment().getChildFragmentManager()) {
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-
-            @Override
-            public Fragment getItem(int position) {
-                return pages.get(position);
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return categories.get(position).getName();
-            }
-        });
+        pager.setAdapter(new CategoryPagerAdapter(view.getFragment().getChildFragmentManager(), pages, categories));
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -1,8 +1,6 @@
 package com.pelsavan.shoppingguide.page.index.nine.presenter;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
@@ -15,6 +13,7 @@ import com.dtk.lib_base.entity.SnapUpCategoryEntity;
 import com.dtk.lib_net.api.ApiHelper;
 import com.dtk.lib_net.util.ParamsUtil;
 import com.dtk.lib_view.imageview.SuperDraweeView;
+import com.pelsavan.shoppingguide.adapter.CategoryPagerAdapter;
 import com.pelsavan.shoppingguide.config.ApiCode;
 import com.pelsavan.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.pelsavan.shoppingguide.page.index.nine.IndexNineView;
@@ -93,22 +92,7 @@ public class IndexNinePresenter {
 
     private void initViewPager() {
         ViewPager pager = view.getViewPager();
-        pager.setAdapter(new FragmentPagerAdapter(view.getChildFragmentManager()) {
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-
-            @Override
-            public Fragment getItem(int position) {
-                return pages.get(position);
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return tabs.get(position).getName();
-            }
-        });
+        pager.setAdapter(new CategoryPagerAdapter(view.getChildFragmentManager(), pages, tabs));
         view.getTabLayout().setViewPager(pager);
         // The float buttons belong to the list that last scrolled: a new tab starts without them.
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
