@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,7 +24,8 @@ import java.util.List;
  * The launcher: a bottom row of tabs, one page shown at a time (show/hide; a page is added the
  * first time it is shown). The shown page gets the keys first (onKey true: consumed) and new
  * intents (handleIntent). The home page loads while it is shown (startPresenter) and stops when
- * hidden (stopPresenter); it loads anew when the launcher comes back into view.
+ * hidden (stopPresenter); it loads anew when the launcher comes back into view. The pages are drawn
+ * under a translucent status bar: each pads its top bar by the status bar's height.
  */
 public class IndexActivity extends AppCompatActivity {
 
@@ -35,6 +37,7 @@ public class IndexActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         setContentView(R.layout.activity_index);
         tabRow = (LinearLayout) findViewById(R.id.linear_index_tabs);
         // The tabs in the row's order: 首页, 九块九, 好物, 我的.

@@ -25,6 +25,7 @@ import com.pelsavan.shoppingguide.util.ScrollViewUtil;
 import com.pelsavan.shoppingguide.widget.MyGridView;
 import com.pelsavan.shoppingguide.widget.NotifyingScrollView;
 import com.dtk.lib_base.mvp.BaseChildFragment;
+import com.dtk.lib_base.utils.StatusBarHelper;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 
 /**
@@ -152,6 +153,13 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
         layoutParams.height = mScreenHeight;
         topBaseView.setLayoutParams(layoutParams);
         topBase1View.setLayoutParams(layoutParams);
+    }
+
+    /** The launcher draws its pages under the status bar: the title bar and the content start below it. */
+    @Override
+    protected void initView() {
+        StatusBarHelper.setTitleBarPadding(activity, linear_personal_title_base, true);
+        StatusBarHelper.setTitleBarPadding(activity, scrollPersonal, true);
     }
 
     /**

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.dataoke.shoppingguide.app698258.R;
 import com.dtk.lib_base.entity.ThingsCategoryBean;
 import com.dtk.lib_base.mvp.BaseChildFragment;
+import com.dtk.lib_base.utils.StatusBarHelper;
 import com.dtk.lib_net.api.ApiHelper;
 import com.dtk.lib_net.util.ParamsUtil;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
@@ -46,6 +47,7 @@ public class IndexThingsFragment extends BaseChildFragment {
 
     @Override
     protected void initView() {
+        StatusBarHelper.setTitleBarPadding(activity, rootView.findViewById(R.id.things_top_base), true);
         statusView = rootView.findViewById(R.id.load_status_view);
         statusView.setRetryClickListener(v -> load());
         pager = rootView.findViewById(R.id.things_viewpager);
