@@ -28,7 +28,6 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     private static final int FLOAT_AFTER = 4;
     private final CategoryView view;
     private GoodsGridAdapter adapter;
-    private int currentPosition;
     private Disposable request;
 
     public CategoryPresenterImpl(CategoryView view) {
@@ -37,9 +36,8 @@ public class CategoryPresenterImpl implements CategoryPresenter {
 
     @Override
     public void setCurrentPosition(int position) {
-        currentPosition = position;
         if (adapter != null) {
-            FloatButtonUtil.updateFloatButtons(currentPosition, String.valueOf(adapter.getData().size()), FLOAT_AFTER,
+            FloatButtonUtil.updateFloatButtons(position, String.valueOf(adapter.getData().size()), FLOAT_AFTER,
                     view.getLinearFloatBtnNum(), view.getTvFloatBtnNumCurrent(), view.getTvFloatBtnNumTotal(),
                     view.getLinearFloatBtnToTop(), view.getRecyclerView());
         }

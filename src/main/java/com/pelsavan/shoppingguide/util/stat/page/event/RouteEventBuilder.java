@@ -12,7 +12,6 @@ public class RouteEventBuilder {
     private String eventName;
     private String eventPosition;
     private String eventMode;
-    private String eventExtra;
 
     public void setSource(String source) {
         this.source = source;
@@ -54,7 +53,8 @@ public class RouteEventBuilder {
         this.eventMode = eventMode;
     }
 
+    /** No event of the app carries an extra. */
     public String getEventExtra() {
-        return eventExtra;
+        return null;
     }
 }
