@@ -26,6 +26,7 @@ public class FansActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.tv_title)).setText("我的粉丝");
         findViewById(R.id.tv_back).setOnClickListener(v -> finish());
         ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(new FansTabPagerAdapter(getSupportFragmentManager(), new ArrayList<BaseMvpFragment>(Arrays.asList(
                 AllFansFragment.newInstance(AllFansFragment.TYPE_ALL),
                 AllFansFragment.newInstance(AllFansFragment.TYPE_DIRECT),

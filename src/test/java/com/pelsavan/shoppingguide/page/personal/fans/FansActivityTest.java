@@ -78,13 +78,17 @@ public class FansActivityTest {
     }
 
     @Test
-    public void showsFirstPageOfAllFansWithCounts() {
-        RecyclerView list = openTab(0);
-        assertEquals("直属", ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).getText());
-        assertEquals(10, names(list).size());
-        assertTrue(showsText(list, "16人"));
-        assertTrue(showsText(list, "8人"));
-        assertTrue(showsText(list, "直属粉丝01"));
+    public void showsFirstPageOfAllFansWithCountsAlsoWhenRevisited() {
+        for (int visit = 0; visit < 2; visit++) {
+            RecyclerView list = openTab(0);
+            assertEquals("直属", ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).getText());
+            assertEquals(10, names(list).size());
+            assertTrue(showsText(list, "16人"));
+            assertTrue(showsText(list, "8人"));
+            assertTrue(showsText(list, "直属粉丝01"));
+            openTab(1);
+            openTab(2);
+        }
     }
 
     @Test
