@@ -68,6 +68,7 @@ public class SnapUpActivity extends AppCompatActivity {
                     getIntent().getStringExtra(EXTRA_GOODS_ID)));
         }
         ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager.setOffscreenPageLimit(pages.size());
         viewPager.setAdapter(new CategoryPagerAdapter(getSupportFragmentManager(), pages, categories));
         ((TabLayout) findViewById(R.id.tab_layout)).setupWithViewPager(viewPager);
         // The buttons belong to the list that last scrolled: a new tab starts without them.

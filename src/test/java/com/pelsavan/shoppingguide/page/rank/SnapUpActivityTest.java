@@ -79,6 +79,12 @@ public class SnapUpActivityTest {
         activity.getFloatToTop().performClick();
         idle();
         assertNotNull(list.findViewHolderForAdapterPosition(0));
+        open(null, 1);
+        open(null, 2);
+        list = open(null, 0);
+        list.scrollToPosition(18);
+        idle();
+        assertTrue(showsText(list, activity.getString(R.string.load_end_no_more_goods)));
     }
 
     @Test

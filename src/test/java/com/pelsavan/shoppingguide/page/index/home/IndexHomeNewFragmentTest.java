@@ -108,8 +108,12 @@ public class IndexHomeNewFragmentTest {
         assertEquals(Arrays.asList("精选", "服饰", "家居", "食品"), titles);
         assertEquals(10, titles(list(0)).size());
         assertEquals("纯棉短袖T恤 男女同款", titles(list(0)).get(0));
-        tabs.getChildAt(3).performClick();
+        for (int tab = 1; tab <= 3; tab++) {
+            tabs.getChildAt(tab).performClick();
+        }
         assertEquals(Arrays.asList("坚果礼盒 混合装", "手撕面包 整箱", "每日坚果 30包"), titles(list(3)));
+        tabs.getChildAt(0).performClick(); // back to a page two or more away
+        assertEquals("纯棉短袖T恤 男女同款", titles(list(0)).get(0));
         assertTrue(home.findViewById(R.id.image_float_index_ad).isShown());
         click(R.id.linear_float_close);
         assertFalse(home.findViewById(R.id.image_float_index_ad).isShown());

@@ -72,6 +72,7 @@ public class IndexHomePresenter {
             for (SnapUpCategoryEntity category : categories) {
                 pages.add(HomeCategoryNewFragment.newInstance(category.getName(), category.getId(), pages.size(), "首页"));
             }
+            view.getViewPager().setOffscreenPageLimit(pages.size());
             view.getViewPager().getAdapter().notifyDataSetChanged();
             view.getTabLayout().notifyDataSetChanged();
             onViewVisible();
