@@ -400,6 +400,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     public void onFragmentDestroy() {
         super.onFragmentDestroy();
         ButterKnife.unbind(this);
+        bacBanner = bacNor = bacNor1 = bacNor2 = lineSnapTop = lineSnapBottom = null;
+        pickFixationBase1 = pickFixationBase2 = pickFixationBase3 = pickFixationBase4 = null;
+        indexHomeStrategyBase = linearFloatBtnNum = linearFloatBtnToTop = dragFloatViewIndexAd = floatBase = null;
+        tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
+        relativeFloatBtn = null;
         AppConfig.setCurrentId("-1");
         isFragmentAlive = false;
     }

@@ -105,6 +105,10 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        swipeLayout = null;
+        floatBtnContainer = null;
+        floatBtnNumLayout = floatToTopLayout = null;
+        floatBtnCurrentText = floatBtnTotalText = null;
     }
 
     @Override

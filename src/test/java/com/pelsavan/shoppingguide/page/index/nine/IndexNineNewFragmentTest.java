@@ -4,6 +4,7 @@ import static com.pelsavan.shoppingguide.StubServerRule.idle;
 import static com.pelsavan.shoppingguide.StubServerRule.showsText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,15 @@ public class IndexNineNewFragmentTest {
         ((AppBarLayout) nine.findViewById(R.id.app_bar_layout)).setExpanded(false, false);
         idle();
         assertFalse(pullRefreshes(swipe));
+    }
+
+    @Test
+    public void theClosedLauncherLeavesNoViewOfTheNinePageBehind() {
+        open();
+        assertTrue(IndexNineNewFragment.getFloatBtnContainer().isAttachedToWindow());
+        launcher.pause().stop().destroy();
+        assertNull(IndexNineNewFragment.getFloatBtnContainer());
+        assertNull(IndexNineNewFragment.getFloatBtnToTopLayout());
     }
 
     @Test

@@ -38,11 +38,12 @@ public class AllFansAdapter extends BaseQuickAdapter {
     protected void bindFans(BaseViewHolder helper, UserFansEntity child) {
         helper.setText(R.id.tv_user_name, TextUtils.isEmpty(child.getNickName()) ? "暂无昵称" : child.getNickName());
         helper.setText(R.id.tv_phone, StringUtil.formatPhone(child.getPhone()));
-        // A registration time that fails to parse leaves the time text as it was, which on a
-        // recycled row may be another fan's time.
+        // A registration time that fails to parse clears the time text, so a recycled row shows
+        // no other fan's time.
         try {
             helper.setText(R.id.tv_time, DateUtil.formatTime(DateUtil.parseTime(child.getRegTime())));
         } catch (ParseException e) {
+            helper.setText(R.id.tv_time, "");
             e.printStackTrace();
         }
         // The invite count is shown and clickable only for fans who invited at least one person;
