@@ -15,13 +15,13 @@ public class FragmentComments$$ViewBinder<T extends FragmentComments> implements
                      Object source) {
         // findRequiredView throws if the id is missing, so a changed layout fails at bind time
         // instead of later.
-        target.load_status_view = finder.castView((View) finder.findRequiredView(source,
+        target.load_status_view = finder.castView(finder.findRequiredView(source,
                 R.id.load_status_view, "field 'load_status_view'"), R.id.load_status_view,
                 "field 'load_status_view'");
-        target.swipeToLoadLayout = finder.castView((View) finder.findRequiredView(source,
+        target.swipeToLoadLayout = finder.castView(finder.findRequiredView(source,
                 R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'"), R.id.swipeToLoadLayout,
                 "field 'swipeToLoadLayout'");
-        target.swipeTarget = finder.castView((View) finder.findRequiredView(source,
+        target.swipeTarget = finder.castView(finder.findRequiredView(source,
                 R.id.swipe_target, "field 'swipeTarget'"), R.id.swipe_target,
                 "field 'swipeTarget'");
     }

@@ -16,13 +16,13 @@ public class FragmentGoodsQuestionList$$ViewBinder<T extends FragmentGoodsQuesti
                      Object source) {
         // Throws if the id is missing from the layout, so a layout change fails when the views are
         // bound.
-        target.load_status_view = finder.castView((View) finder.findRequiredView(source,
+        target.load_status_view = finder.castView(finder.findRequiredView(source,
                 R.id.load_status_view, "field 'load_status_view'"), R.id.load_status_view,
                 "field 'load_status_view'");
-        target.swipeToLoadLayout = finder.castView((View) finder.findRequiredView(source,
+        target.swipeToLoadLayout = finder.castView(finder.findRequiredView(source,
                 R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'"), R.id.swipeToLoadLayout,
                 "field 'swipeToLoadLayout'");
-        target.swipeTarget = finder.castView((View) finder.findRequiredView(source,
+        target.swipeTarget = finder.castView(finder.findRequiredView(source,
                 R.id.swipe_target, "field 'swipeTarget'"), R.id.swipe_target,
                 "field 'swipeTarget'");
     }

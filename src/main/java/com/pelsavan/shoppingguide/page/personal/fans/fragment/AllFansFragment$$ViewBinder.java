@@ -20,14 +20,14 @@ public class AllFansFragment$$ViewBinder<T extends AllFansFragment> implements B
         View view;
         // Each lookup uses the field name as its message, so a bind failure names the field that
         // could not be found.
-        view = (View) finder.findRequiredView(source, R.id.load_status_view, "field 'load_status_view'");
-        target.load_status_view = (LoadStatusView) finder.castView(view, R.id.load_status_view, "field 'load_status_view'");
-        view = (View) finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
-        target.swipeToLoadLayout = (SwipeToLoadLayout) finder.castView(view, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
-        view = (View) finder.findRequiredView(source, R.id.swipe_target, "field 'swipeTarget'");
-        target.swipeTarget = (RecyclerView) finder.castView(view, R.id.swipe_target, "field 'swipeTarget'");
-        view = (View) finder.findRequiredView(source, R.id.skeleton_root, "field 'skeleton_root'");
-        target.skeleton_root = (RelativeLayout) finder.castView(view, R.id.skeleton_root, "field 'skeleton_root'");
+        view = finder.findRequiredView(source, R.id.load_status_view, "field 'load_status_view'");
+        target.load_status_view = finder.castView(view, R.id.load_status_view, "field 'load_status_view'");
+        view = finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
+        target.swipeToLoadLayout = finder.castView(view, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
+        view = finder.findRequiredView(source, R.id.swipe_target, "field 'swipeTarget'");
+        target.swipeTarget = finder.castView(view, R.id.swipe_target, "field 'swipeTarget'");
+        view = finder.findRequiredView(source, R.id.skeleton_root, "field 'skeleton_root'");
+        target.skeleton_root = finder.castView(view, R.id.skeleton_root, "field 'skeleton_root'");
     }
 
     @Override
