@@ -213,18 +213,18 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
      * @return 返回键被本fragment消化时返回true，未消化时返回false；其他按键返回true
      */
     public boolean onKey(int code, KeyEvent event) {
-        boolean ret_ = false;
-        if ((code == 4)) {
+        boolean consumed = false;
+        if (code == KeyEvent.KEYCODE_BACK) {
             if (linearIndexHomePopBase.isShown()) {
                 setCategoryPopVisible(false);
-                ret_ = true;
+                consumed = true;
             } else {
-                ret_ = false;
+                consumed = false;
             }
         } else {
-            ret_ = true;
+            consumed = true;
         }
-        return ret_;
+        return consumed;
     }
 
     /**
@@ -262,24 +262,24 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view_ = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, view_);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
         //floatbase---
-        floatBase = (LinearLayout) view_.findViewById(R.id.linear_float_base);
-        ViewGroup.LayoutParams layoutParams_ = floatBase.getLayoutParams();
-        if (layoutParams_ == null) {
-            layoutParams_ = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        floatBase = view.findViewById(R.id.linear_float_base);
+        ViewGroup.LayoutParams layoutParams = floatBase.getLayoutParams();
+        if (layoutParams == null) {
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        ViewGroup.MarginLayoutParams marginLayoutParams_;
-        if ((layoutParams_ instanceof ViewGroup.MarginLayoutParams)) {
-            marginLayoutParams_ = ((ViewGroup.MarginLayoutParams) layoutParams_);
-            marginLayoutParams_.rightMargin = DimensionUtil.dp2px(10.0);
+        ViewGroup.MarginLayoutParams marginLayoutParams;
+        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+            marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
+            marginLayoutParams.rightMargin = DimensionUtil.dp2px(10.0);
         } else {
-            marginLayoutParams_ = new ViewGroup.MarginLayoutParams(layoutParams_);
-            marginLayoutParams_.setMargins(0, 0, DimensionUtil.dp2px(10.0), 0);
+            marginLayoutParams = new ViewGroup.MarginLayoutParams(layoutParams);
+            marginLayoutParams.setMargins(0, 0, DimensionUtil.dp2px(10.0), 0);
         }
-        floatBase.setLayoutParams(marginLayoutParams_);
-        return view_;
+        floatBase.setLayoutParams(marginLayoutParams);
+        return view;
     }
 
     @Override
@@ -290,22 +290,22 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         bacNor = rootView.findViewById(R.id.v_home_all_bac_nor);
         bacNor1 = rootView.findViewById(R.id.v_home_all_bac_nor1);
         bacNor2 = rootView.findViewById(R.id.v_home_all_bac_nor2);
-        pickFixationBase1 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base1);
-        pickFixationBase2 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base2);
-        pickFixationBase3 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base3);
-        pickFixationBase4 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base4);
+        pickFixationBase1 = rootView.findViewById(R.id.linear_index_home_pick_fixation_base1);
+        pickFixationBase2 = rootView.findViewById(R.id.linear_index_home_pick_fixation_base2);
+        pickFixationBase3 = rootView.findViewById(R.id.linear_index_home_pick_fixation_base3);
+        pickFixationBase4 = rootView.findViewById(R.id.linear_index_home_pick_fixation_base4);
         setBacNor1Alpha(0f);
         setBacNor2Alpha(0f);
 
         lineSnapTop = rootView.findViewById(R.id.index_home_line_snap_top);
         lineSnapBottom = rootView.findViewById(R.id.index_home_line_snap_bottom);
-        indexHomeStrategyBase = (LinearLayout) rootView.findViewById(R.id.index_home_strategy_base);
-        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
-        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
-        dragFloatViewIndexAd = (LinearLayout) rootView.findViewById(R.id.drag_float_view_index_ad);
+        indexHomeStrategyBase = rootView.findViewById(R.id.index_home_strategy_base);
+        tvFloatBtnNumCurrent = rootView.findViewById(R.id.tv_float_btn_num_current);
+        tvFloatBtnNumTotal = rootView.findViewById(R.id.tv_float_btn_num_total);
+        linearFloatBtnNum = rootView.findViewById(R.id.linear_float_btn_num);
+        linearFloatBtnToTop = rootView.findViewById(R.id.linear_float_btn_to_top);
+        relativeFloatBtn = rootView.findViewById(R.id.relative_float_btn);
+        dragFloatViewIndexAd = rootView.findViewById(R.id.drag_float_view_index_ad);
     }
 
     @Override
@@ -318,10 +318,9 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         statusBarHeight = DimensionUtil.getStatusBarHeight();
         indexHomeNewTopBase.setPadding(0, statusBarHeight, 0, 0);
         frame_index_home_tab_base.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
-        tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
+        tabLayout = frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTabTextSize(14f, 14f);
-        int scroller = -DimensionUtil.dp2px(28.0);
-        tabLayout.setScrollOffset(scroller);
+        tabLayout.setScrollOffset(-DimensionUtil.dp2px(28.0));
         presenter.loadHomeData();
         presenter.initTabs();
         presenter.initViewPager();
@@ -427,7 +426,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
      */
     private void initPopCategory() {
         presenter.initCategoryGrid();
-        gidViewIndexHomePop.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        gridViewIndexHomePop.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 scrollToPage(position);
@@ -451,18 +450,18 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             imgIndexHomeDeploy.setBackgroundResource(R.drawable.icon_index_home_category_close);
             linearIndexHomePopBase.setVisibility(View.VISIBLE);
             popAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_show);
-            gidViewIndexHomePop.startAnimation(popAnimation);
+            gridViewIndexHomePop.startAnimation(popAnimation);
             linearIndexHomeCategoryPickRemind.setVisibility(View.VISIBLE);
             popState = 1;
             relativeFloatBtn.setVisibility(View.INVISIBLE);
             dragFloatViewIndexAd.setVisibility(View.GONE);
         } else {
             imgIndexHomeDeploy.setBackgroundResource(R.drawable.icon_index_home_category_btn);
-            if ((linearIndexHomePopBase.isShown())) {
+            if (linearIndexHomePopBase.isShown()) {
                 setBacNor2Alpha(0f);
                 dragFloatViewIndexAd.setVisibility(View.VISIBLE);
                 popAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_dismiss);
-                gidViewIndexHomePop.startAnimation(popAnimation);
+                gridViewIndexHomePop.startAnimation(popAnimation);
                 popAnimation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
@@ -530,7 +529,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                if (state == 0) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     setBacNor1Alpha(0f);
                 } else {
@@ -594,13 +593,13 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
                 routeEventBuilder.getEventMode(), routeEventBuilder.getEventExtra());
         String event_route = PageStatHelper.buildEventRoute(false, routeEventBuilder.getEventPosition(), routeEventBuilder.getEventName());
         if (UserManager.getInstance().isLogin(getActivity().getApplicationContext())) {
-            Intent intent_ = new Intent(getContext(), MessageActivity.class);
+            Intent intent = new Intent(getContext(), MessageActivity.class);
             IntentDataBean intentDataBean = new IntentDataBean();
             intentDataBean.setEventRoute(event_route);
-            Bundle bundle_ = new Bundle();
-            bundle_.putSerializable("intentBean", intentDataBean);
-            intent_.putExtras(bundle_);
-            activity.startActivity(intent_);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("intentBean", intentDataBean);
+            intent.putExtras(bundle);
+            activity.startActivity(intent);
         } else {
             activity.startActivity(LoginActivity.getStartIntent(activity));
         }
@@ -621,8 +620,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
                 routeEventBuilder.getEventPosition(), routeEventBuilder.getEventMode(), routeEventBuilder.getEventExtra());
         PageStatHelper.buildEventRoute(false, routeEventBuilder.getEventPosition(), routeEventBuilder.getEventName());
         if (UserManager.getInstance().isLogin(getActivity().getApplicationContext())) {
-            Intent intent_ = new Intent(getContext(), SignInActivity.class);
-            activity.startActivity(intent_);
+            Intent intent = new Intent(getContext(), SignInActivity.class);
+            activity.startActivity(intent);
         } else {
             activity.startActivity(LoginActivity.getStartIntent(activity));
         }
@@ -698,7 +697,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public MyGridView getCategoryGrid() {
-        return gidViewIndexHomePop;
+        return gridViewIndexHomePop;
     }
 
     //Category Pop
@@ -711,7 +710,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     LinearLayout linearIndexHomePopBase;
 
     @Bind(R.id.index_home_grid_pop_category)
-    MyGridView gidViewIndexHomePop;
+    MyGridView gridViewIndexHomePop;
 
     @Bind(R.id.index_home_v_pop_close)
     View viewIndexHomePopClose;
