@@ -100,9 +100,9 @@ public class FragmentComments extends BaseMvpFragment implements CommentsContrac
     /**
      * With a null bundle tbId stays null and the request is sent without an id.
      */
-    private void readArguments(Bundle savedInstanceState) {
-        if (savedInstanceState != null) {
-            tbId = savedInstanceState.getString(tbIdKey);
+    private void readArguments(Bundle args) {
+        if (args != null) {
+            tbId = args.getString(tbIdKey);
         }
     }
 
@@ -137,25 +137,25 @@ public class FragmentComments extends BaseMvpFragment implements CommentsContrac
         commentsAdapter.addHeaderView(headerView);
         commentsAdapter.setOnLoadMoreListener(() -> {
         }, swipeTarget);
-        singleLineComments = (RecyclerView) headerView.findViewById(R.id.rv_single_line_comments);
-        commentsRecycler = (RecyclerView) headerView.findViewById(R.id.rv_comments);
-        arrowButton = (AppCompatImageButton) headerView.findViewById(R.id.btn_arrow);
+        singleLineComments = headerView.findViewById(R.id.rv_single_line_comments);
+        commentsRecycler = headerView.findViewById(R.id.rv_comments);
+        arrowButton = headerView.findViewById(R.id.btn_arrow);
         arrowButton.setOnClickListener(v -> {
             expanded = !expanded;
             updateExpandState();
         });
         // Applies the current expanded flag, so a rebuilt header keeps the user's last choice.
         updateExpandState();
-        MyFlexboxLayoutManager flexboxLayoutManager = new MyFlexboxLayoutManager(activity);
-        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
-        flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
-        flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
-        MyFlexboxLayoutManager flexboxLayoutManager2 = new MyFlexboxLayoutManager(activity);
-        flexboxLayoutManager2.setFlexDirection(FlexDirection.ROW);
-        flexboxLayoutManager2.setFlexWrap(FlexWrap.WRAP);
-        flexboxLayoutManager2.setJustifyContent(JustifyContent.FLEX_START);
-        commentsRecycler.setLayoutManager(flexboxLayoutManager2);
-        singleLineComments.setLayoutManager(flexboxLayoutManager);
+        MyFlexboxLayoutManager singleLineLayoutManager = new MyFlexboxLayoutManager(activity);
+        singleLineLayoutManager.setFlexDirection(FlexDirection.ROW);
+        singleLineLayoutManager.setFlexWrap(FlexWrap.WRAP);
+        singleLineLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
+        MyFlexboxLayoutManager commentsLayoutManager = new MyFlexboxLayoutManager(activity);
+        commentsLayoutManager.setFlexDirection(FlexDirection.ROW);
+        commentsLayoutManager.setFlexWrap(FlexWrap.WRAP);
+        commentsLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
+        commentsRecycler.setLayoutManager(commentsLayoutManager);
+        singleLineComments.setLayoutManager(singleLineLayoutManager);
         // One adapter backs both tag lists, so a single setNewData fills both and only visibility
         // decides which list shows.
         tagAdapter = new CommentsTagFlexBoxAdapter(null);
@@ -172,7 +172,7 @@ public class FragmentComments extends BaseMvpFragment implements CommentsContrac
     public void onCommentsLoaded(GoodsDCommentsResponse commentsResponse) {
         load_status_view.showSuccess();
         if (swipeToLoadLayout.isRefreshing()) {
-            swipeToLoadLayout.setRefreshing((false));
+            swipeToLoadLayout.setRefreshing(false);
         }
         // No keywords removes the header; a later response with keywords rebuilds it, because the
         // header count drops to 0.

@@ -21,11 +21,11 @@ public class FragmentGoodsQuestionDetail extends BaseMvpFragment {
     private GoodsDetailsCommentsActivity activity;
 
     public static FragmentGoodsQuestionDetail newInstance(String commodityId) {
-        FragmentGoodsQuestionDetail fragmentComments = new FragmentGoodsQuestionDetail();
+        FragmentGoodsQuestionDetail fragment = new FragmentGoodsQuestionDetail();
         Bundle args = new Bundle();
         args.putString(tbIdKey, commodityId);
-        fragmentComments.setArguments(args);
-        return fragmentComments;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

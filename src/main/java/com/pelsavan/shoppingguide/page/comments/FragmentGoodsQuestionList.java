@@ -49,19 +49,19 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements Questi
     }
 
     public static FragmentGoodsQuestionList newInstance(String commodityId) {
-        FragmentGoodsQuestionList fragmentComments = new FragmentGoodsQuestionList();
+        FragmentGoodsQuestionList fragment = new FragmentGoodsQuestionList();
         Bundle args = new Bundle();
         args.putString(tbIdKey, commodityId);
-        fragmentComments.setArguments(args);
-        return fragmentComments;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
      * A null bundle leaves tbId null.
      */
-    private void readArguments(Bundle savedInstanceState) {
-        if (savedInstanceState != null) {
-            tbId = savedInstanceState.getString(tbIdKey);
+    private void readArguments(Bundle args) {
+        if (args != null) {
+            tbId = args.getString(tbIdKey);
         }
     }
 
@@ -101,7 +101,7 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements Questi
         swipeTarget.setLayoutManager(new LinearLayoutManager(activity));
         swipeTarget.setAdapter(questionAdapter);
         // Any child click goes to the host activity; the position is not passed on.
-        questionAdapter.setOnItemChildClickListener((adapter, view1, positon) -> activity.onQuestionItemClicked());
+        questionAdapter.setOnItemChildClickListener((adapter, v, position) -> activity.onQuestionItemClicked());
         loadQuestions();
     }
 
