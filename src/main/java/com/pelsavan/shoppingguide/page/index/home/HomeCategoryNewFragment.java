@@ -191,7 +191,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
      * events that arrive before initPresenter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(LoginPoster poster) {
+    public void onEvent(LoginPoster poster) {
         if (presenter != null) {
             presenter.onLoginStateChanged();
         }

@@ -63,9 +63,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     private static TextView floatBtnCurrentText;
     private static TextView floatBtnTotalText;
 
-    public static IndexNineNewFragment newInstance(String str) {
+    public static IndexNineNewFragment newInstance(String tag) {
         Bundle args = new Bundle();
-        args.putString("tag", str);
+        args.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
         fragment.setArguments(args);
         return fragment;
@@ -120,8 +120,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         topBaseLayout = rootView.findViewById(R.id.index_nine_top_base);
-        int statusBarHeightNew = DimensionUtil.getStatusBarHeight();
-        topBaseLayout.setPadding(0, statusBarHeightNew, 0, 0);
+        topBaseLayout.setPadding(0, DimensionUtil.getStatusBarHeight(), 0, 0);
         swipeLayout = rootView.findViewById(R.id.swipeToLoadLayout);
         coordinatorLayout = rootView.findViewById(R.id.coordinatorLayout);
         appBarLayout = rootView.findViewById(R.id.app_bar_layout);
@@ -149,8 +148,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         // 仅在 AppBar 完全展开时允许下拉刷新
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                appBarOffset = i;
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                appBarOffset = verticalOffset;
                 if (appBarOffset >= 0) {
                     swipeLayout.setRefreshEnabled(true);
                 } else {

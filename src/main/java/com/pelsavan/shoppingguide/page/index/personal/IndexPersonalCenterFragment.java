@@ -132,11 +132,11 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
         // The view is inflated with attachToRoot false, leaving the container to attach it. The
         // height setup below needs this rootView, so it must come after the inflate.
         rootView = inflater.inflate(R.layout.fragment_index_personal_center, container, false);
-        int mScreenHeight = DimensionUtil.getScreenHeight();
+        int screenHeight = DimensionUtil.getScreenHeight();
         topBaseView = rootView.findViewById(R.id.index_personal_top_base);
         topBase1View = rootView.findViewById(R.id.index_personal_top_base1);
         // Each top area is made one full screen tall, for example 1920 px on a 1080x1920 display.
-        setTopBaseHeight(mScreenHeight);
+        setTopBaseHeight(screenHeight);
     }
 
     /**
@@ -144,13 +144,13 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
      * for these two views are replaced. The parent of each view is expected to be a RelativeLayout
      * for these params to apply.
      */
-    private void setTopBaseHeight(int mScreenHeight) {
+    private void setTopBaseHeight(int screenHeight) {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // This repeats the MATCH_PARENT width already given to the constructor. Only the height
         // differs from the constructor arguments.
         layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-        layoutParams.height = mScreenHeight;
+        layoutParams.height = screenHeight;
         topBaseView.setLayoutParams(layoutParams);
         topBase1View.setLayoutParams(layoutParams);
     }
@@ -188,9 +188,9 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
     private void setupScrollListener() {
         scrollPersonal.setOnScrollChangedListener(new NotifyingScrollView.OnScrollChangedListener() {
             @Override
-            public void onScrollChanged(ScrollView scrollView, int x, int y, int oIdScreenX, int oIdScreenY) {
-                ScrollViewUtil.handleScroll(getContext(), y, oIdScreenY, topBaseView);
-                ScrollViewUtil.handleScroll(getContext(), y, oIdScreenY, linear_personal_title_base);
+            public void onScrollChanged(ScrollView scrollView, int x, int y, int oldX, int oldY) {
+                ScrollViewUtil.handleScroll(getContext(), y, oldY, topBaseView);
+                ScrollViewUtil.handleScroll(getContext(), y, oldY, linear_personal_title_base);
             }
         });
     }
