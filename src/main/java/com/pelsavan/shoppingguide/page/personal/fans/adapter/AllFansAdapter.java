@@ -3,6 +3,7 @@ package com.pelsavan.shoppingguide.page.personal.fans.adapter;
 import android.graphics.Color;
 import android.support.v7.widget.AppCompatTextView;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
@@ -57,7 +58,7 @@ public class AllFansAdapter extends BaseQuickAdapter {
             // coloured; for a count such as 5 the span covers the digit in "邀请5人".
             int fIndex = sumSrc.indexOf(num);
             sumSrcStr.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_FE3738)),
-                    fIndex, fIndex + num.length(), 18);
+                    fIndex, fIndex + num.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             helper.setText(R.id.tv_count_arrow, sumSrcStr);
             helper.addOnClickListener(R.id.tv_count_arrow);
         }

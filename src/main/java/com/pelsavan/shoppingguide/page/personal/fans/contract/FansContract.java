@@ -26,18 +26,18 @@ public interface FansContract {
     }
 
     interface FansModel {
-        Observable<BaseResult<UserFansResponse>> fetchFansByType(Context mContext, String fansType, int page);
+        Observable<BaseResult<UserFansResponse>> fetchFansByType(Context context, String fansType, int page);
 
         /**
          * Agent fans come back as a plain list with no totals, so the view shows no header counts
          * for them.
          */
-        Observable<BaseResult<ArrayList<UserFansEntity>>> fetchAgentFans(Context mContext, int page, String mAgentId);
+        Observable<BaseResult<ArrayList<UserFansEntity>>> fetchAgentFans(Context context, int page, String agentId);
     }
 
     interface FansPresenter {
-        void requestFansByType(Context mContext, String fansType, int page);
+        void requestFansByType(Context context, String fansType, int page);
 
-        void requestAgentFans(Context mContext, int page, String mAgentId);
+        void requestAgentFans(Context context, int page, String agentId);
     }
 }

@@ -21,21 +21,21 @@ import java.util.Map;
  */
 public class FansModelImpl implements FansModel {
     @Override
-    public Observable<BaseResult<UserFansResponse>> fetchFansByType(Context mContext, String fansType, int page) {
+    public Observable<BaseResult<UserFansResponse>> fetchFansByType(Context context, String fansType, int page) {
         Map<String, String> data = new HashMap<>();
         data.put("type", fansType);
         // Page is sent as a decimal string; the fragment starts counting at 1.
         data.put("page", page + "");
         // The request is subscribed on an RxJava scheduler and results are observed on the Android
         // main thread, so callbacks may touch views.
-        return ApiHelper.INSTANCE.getUserFans(ParamsUtil.buildParams(data, mContext)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        return ApiHelper.INSTANCE.getUserFans(ParamsUtil.buildParams(data, context)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<BaseResult<ArrayList<UserFansEntity>>> fetchAgentFans(Context mContext, int page, String mAgentId) {
+    public Observable<BaseResult<ArrayList<UserFansEntity>>> fetchAgentFans(Context context, int page, String agentId) {
         Map<String, String> data = new HashMap<>();
-        data.put("agentId", mAgentId);
+        data.put("agentId", agentId);
         data.put("page", page + "");
-        return ApiHelper.INSTANCE.getAgentFans(ParamsUtil.buildParams(data, mContext)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        return ApiHelper.INSTANCE.getAgentFans(ParamsUtil.buildParams(data, context)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -19,12 +19,12 @@ public class FansPresenterImpl extends PagePresenter<FansView> implements FansPr
     private FansModel model = new FansModelImpl();
 
     @Override
-    public void requestFansByType(Context mContext, String fansType, int page) {
+    public void requestFansByType(Context context, String fansType, int page) {
         // Requests made while no view is attached are dropped silently, with no loading state
         // shown.
         if (isViewAttached()) {
             getView().showLoading("");
-            model.fetchFansByType(mContext, fansType, page)
+            model.fetchFansByType(context, fansType, page)
                     .compose(getView().bindToLife())
                     .subscribe(result -> {
                         getView().hideLoading();
@@ -42,11 +42,11 @@ public class FansPresenterImpl extends PagePresenter<FansView> implements FansPr
     }
 
     @Override
-    public void requestAgentFans(Context mContext, int page, String mAgentId) {
+    public void requestAgentFans(Context context, int page, String agentId) {
         // An empty agent id makes this a no-op, so the fragment keeps its loading state.
-        if (isViewAttached() && !TextUtils.isEmpty(mAgentId)) {
+        if (isViewAttached() && !TextUtils.isEmpty(agentId)) {
             getView().showLoading("");
-            model.fetchAgentFans(mContext, page, mAgentId)
+            model.fetchAgentFans(context, page, agentId)
                     .compose(getView().bindToLife())
                     .subscribe(result -> {
                         getView().hideLoading();
