@@ -148,22 +148,22 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
                     case R.id.linear_snap_up_item_base:
                         // Rows after the header hold ranks from 4 on, so adapter position 1 maps
                         // to rank 4: position + 3 is the rank passed on.
-                        jumpToGoodsDetail(position + 3, ((SnapUpListMultiItemPhp) SnapUpListFragment.this.adapter
-                                .getData().get(position)).getRankListSnap());
+                        jumpToGoodsDetail(position + 3, SnapUpListFragment.this.adapter
+                                .getData().get(position).getRankListSnap());
                         break;
                     case R.id.relative_rank_1_base:
                         // The header row holds at most three goods; when fewer than three came
                         // back, get(1) or get(2) here has no element.
-                        jumpToGoodsDetail(1, ((SnapUpListMultiItemPhp) SnapUpListFragment.this.adapter.getData
-                                ().get(position)).getRankTopSnap().getData().get(0));
+                        jumpToGoodsDetail(1, SnapUpListFragment.this.adapter.getData()
+                                .get(position).getRankTopSnap().getData().get(0));
                         break;
                     case R.id.relative_rank_2_base:
-                        jumpToGoodsDetail(2, ((SnapUpListMultiItemPhp) SnapUpListFragment.this.adapter.getData
-                                ().get(position)).getRankTopSnap().getData().get(1));
+                        jumpToGoodsDetail(2, SnapUpListFragment.this.adapter.getData()
+                                .get(position).getRankTopSnap().getData().get(1));
                         break;
                     case R.id.relative_rank_3_base:
-                        jumpToGoodsDetail(3, ((SnapUpListMultiItemPhp) SnapUpListFragment.this.adapter.getData
-                                ().get(position)).getRankTopSnap().getData().get(2));
+                        jumpToGoodsDetail(3, SnapUpListFragment.this.adapter.getData()
+                                .get(position).getRankTopSnap().getData().get(2));
                         break;
                     default:
 
